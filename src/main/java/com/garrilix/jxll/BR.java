@@ -1,0 +1,18 @@
+package com.garrilix.jxll;
+
+public class BR {
+  /**
+   * Ids passed to setVariable and notifyPropertyChanged. 0 stands for every property.
+   */
+  public static final int all = 0;
+
+  public static final int bean = 1;
+
+  public static final int click = 3;
+
+  public static final int controller = 4;
+
+  public static final int data = 10;
+
+  public static final int model = 16;
+}

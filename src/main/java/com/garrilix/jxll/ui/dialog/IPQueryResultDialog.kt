@@ -1,0 +1,68 @@
+package com.garrilix.jxll.ui.dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+
+import androidx.databinding.DataBindingUtil
+
+import com.garrilix.common.bean.jxll.QueryIPResultBean
+import com.garrilix.common.utils.DialogUtils
+import com.garrilix.common.utils.DisplayUtils
+import com.garrilix.jxll.R
+import com.garrilix.jxll.databinding.DialogIpQueryResultBinding
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+
+/**
+ * The constructor is private, so callers must go through showDialog. bean may be null; the layout
+ * gets it as is.
+ */
+@SuppressLint("ViewConstructor")
+class IPQueryResultDialog private constructor(activity: Activity, private val bean: QueryIPResultBean?) :
+    CenterPopupView(activity) {
+
+    private var binding: DialogIpQueryResultBinding? = null
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_ip_query_result
+    }
+
+    override fun ย() {
+        super.ย()
+        // popupImplView exists only after super runs, so binding must follow it.
+        binding = DataBindingUtil.bind(popupImplView)
+
+        binding?.apply {
+            // The layout's close action calls dismissDialog through this controller.
+            controller = DismissHandler()
+            bean = this@IPQueryResultDialog.bean
+        }
+    }
+
+    inner class DismissHandler {
+        fun dismissDialog() {
+            dismiss()
+        }
+    }
+
+
+    companion object {
+        /**
+         * Shared by every caller; only one result popup is tracked.
+         */
+        private var currentPopup: BasePopupView? = null
+
+        fun showDialog(activity: Activity?, bean: QueryIPResultBean?) {
+            // A null activity shows nothing.
+            if (activity == null) return
+            // A visible earlier popup is closed before the new one opens.
+            if (currentPopup?.isShow() == true) currentPopup?.dismiss()
+            val builder = DialogUtils.createBuilder(activity)
+                .ᘵ(DisplayUtils.getScreenWidth(activity) - DisplayUtils.dp2px(activity, 116f))
+            val popup = IPQueryResultDialog(activity, bean)
+            builder.asCustom(popup)
+            popup.show()
+            currentPopup = popup
+        }
+    }
+}

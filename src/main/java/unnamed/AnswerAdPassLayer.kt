@@ -1,0 +1,32 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import com.binioter.guideview.Component
+import com.garrilix.answer.R
+
+/**
+ * Inflated with no parent, so the layout_ attributes on the root are ignored. The constants are
+ * fixed per layer.
+ */
+class AnswerAdPassLayer : Component {
+    override fun getView(inflater: LayoutInflater): View {
+        return inflater.inflate(R.layout.view_layer_answer_ad_pass, null)
+    }
+
+    override fun ݠ(): Int {
+        return 32
+    }
+
+    override fun ߏ(): Int {
+        return 4
+    }
+
+    override fun ଛ(): Int {
+        return -60
+    }
+
+    override fun ᐤ(): Int {
+        return -15
+    }
+}

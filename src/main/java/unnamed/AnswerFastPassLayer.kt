@@ -1,0 +1,31 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import com.binioter.guideview.Component
+import com.garrilix.answer.R
+
+/**
+ * Inflated with no parent, so the layout_ attributes on the root of the layout file are ignored.
+ */
+class AnswerFastPassLayer : Component {
+    override fun getView(inflater: LayoutInflater): View {
+        return inflater.inflate(R.layout.view_layer_answer_fast_pass, null)
+    }
+
+    override fun ݠ(): Int {
+        return 32
+    }
+
+    override fun ߏ(): Int {
+        return 4
+    }
+
+    override fun ଛ(): Int {
+        return -23
+    }
+
+    override fun ᐤ(): Int {
+        return -15
+    }
+}

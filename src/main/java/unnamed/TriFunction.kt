@@ -1,0 +1,9 @@
+package unnamed
+
+/** 两参数函数 */
+interface TriFunction<P1, P2, R> : Function<R> {
+    /**
+     * The operator invoke lets an instance be called like f(a, b).
+     */
+    operator fun invoke(_1: P1, _2: P2): R
+}
