@@ -27,6 +27,7 @@ import com.garrilix.common.bean.qcjb.WithdrawResultBean
 import com.garrilix.common.bean.qcjb.YIDunAuthBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
+import com.garrilix.common.bean.walk.HomePageBean
 import com.garrilix.common.bean.walk.ZfbAuthBean
 import com.garrilix.common.model.walk.ToolWifiSecurityCheckModel
 import com.zzxy.httplibrary.QdResponse
@@ -35,7 +36,6 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Header
 import retrofit2.http.POST
-import java.util.Objects
 
 /**
  * Each method returns an unstarted Retrofit Call. Nothing is sent until execute or enqueue, and a
@@ -80,7 +80,7 @@ interface GameApi {
     fun addWifi(
         @Header("HEADER") header: String,
         @FieldMap map: Map<String, String>
-    ): Call<QdResponse<Objects>>
+    ): Call<QdResponse<Any>>
 
     //闯关的结果查询
     @FormUrlEncoded
@@ -305,6 +305,14 @@ interface GameApi {
         @FieldMap map: Map<String, String>
     ): Call<QdResponse<FlowMonitorListBean>>
 
+    //测速记录上报
+    @FormUrlEncoded
+    @POST("JxllTool/addSpeedTestLog")
+    fun addSpeedTestLog(
+        @Header("HEADER") header: String,
+        @FieldMap map: Map<String, String>
+    ): Call<QdResponse<BaseRequestModel>>
+
 
     //排行榜
     @FormUrlEncoded
@@ -324,4 +332,12 @@ interface GameApi {
         @Header("HEADER") header: String,
         @FieldMap map: Map<String, String>
     ): Call<QdResponse<TakeLivesBean.Result>>
+
+    //首页数据
+    @FormUrlEncoded
+    @POST("Walk/homePage")
+    fun getHomePage(
+        @Header("HEADER") header: String,
+        @FieldMap map: Map<String, String>
+    ): Call<QdResponse<HomePageBean>>
 }

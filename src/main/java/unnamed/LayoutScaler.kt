@@ -4,9 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.databinding.BindingAdapter
-import com.gyf.immersionbar.u124a
+import com.gyf.immersionbar.ImmersionBar
 import com.garrilix.common.app.App
 import com.garrilix.common.utils.DisplayUtils
+import java.util.Locale
 
 /**
  * 按360*800的设计图比例缩放View的宽高
@@ -18,15 +19,15 @@ object LayoutScaler {
      */
     @JvmStatic
     fun getWidthScale(context: Context) =
-        "%.2f".format(DisplayUtils.getScreenWidth(App.instance) * 1.0f / 360L).toFloat()
+        "%.2f".format(Locale.US, DisplayUtils.getScreenWidth(App.instance) * 1.0f / 360L).toFloat()
 
     /**
-     * The value that u124a.ஓ returns is subtracted before dividing by 800. The context must be an
+     * The status-bar height is subtracted before dividing by 800. The context must be an
      * Activity, or the cast throws.
      */
     @JvmStatic
     fun getHeightScale(context: Context) =
-        "%.2f".format((DisplayUtils.getScreenHeight(App.instance) - u124a.ஓ(context as Activity)) * 1.0f / 800L)
+        "%.2f".format(Locale.US, (DisplayUtils.getScreenHeight(App.instance) - ImmersionBar.getStatusBarHeight(context as Activity)) * 1.0f / 800L)
             .toFloat()
 
     @JvmStatic
@@ -34,7 +35,7 @@ object LayoutScaler {
     fun setSizeByScale(view: View, width: Int, height: Int, hHeight: Int) {
         val layoutParams = view.layoutParams
         val widthScale: Float = getWidthScale(view.context)
-        val heightScale: Float = getHeightScale(view.context)
+        val heightScale: Float by lazy { getHeightScale(view.context) }
         // Because of requireAll = false, missing attributes arrive as 0, and values of 0 or below
         // leave that dimension unchanged.
         if (width > 0) layoutParams.width = (width * widthScale).toInt()

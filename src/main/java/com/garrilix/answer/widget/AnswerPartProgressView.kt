@@ -30,7 +30,7 @@ class AnswerPartProgressView @JvmOverloads constructor(
     private var textBounds: Rect = Rect()
 
     init {
-        strokeWidth = DisplayUtils.dp2px(context, 1f)
+        strokeWidth = DisplayUtils.dp2px(context, 1f).toFloat()
         paint = TextPaint().apply {
             isAntiAlias = true
             isDither = true

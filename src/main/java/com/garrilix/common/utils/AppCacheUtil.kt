@@ -71,7 +71,7 @@ object AppCacheUtil {
             th.printStackTrace()
             // Any failure is logged and yields an empty list, so the caller receives an empty
             // cache instead of an exception.
-            Logger.log("AppCacheUtil", "queryIntentActivitiesError=${th.localizedMessage}")
+            Logger.d("AppCacheUtil", "queryIntentActivitiesError=${th.localizedMessage}")
         }
         return list
     }

@@ -62,6 +62,16 @@ public abstract class DialogIpQueryResultBinding extends ViewDataBinding {
    */
   public abstract void setBean(@Nullable QueryIPResultBean bean);
 
+  @Nullable
+  public IPQueryResultDialog.DismissHandler getController() {
+    return controller;
+  }
+
+  @Nullable
+  public QueryIPResultBean getBean() {
+    return bean;
+  }
+
   @NonNull
   public static DialogIpQueryResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

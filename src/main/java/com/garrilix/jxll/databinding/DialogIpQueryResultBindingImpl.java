@@ -245,7 +245,7 @@ public class DialogIpQueryResultBindingImpl extends DialogIpQueryResultBinding i
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // controller != null
         boolean controllerJavaLangObjectNull = false;

@@ -59,6 +59,16 @@ public abstract class DialogPhoneQueryResultBinding extends ViewDataBinding {
 
   public abstract void setBean(@Nullable QueryPhoneResultBean bean);
 
+  @Nullable
+  public PhoneQueryResultDialog.DismissHandler getController() {
+    return controller;
+  }
+
+  @Nullable
+  public QueryPhoneResultBean getBean() {
+    return bean;
+  }
+
   @NonNull
   public static DialogPhoneQueryResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

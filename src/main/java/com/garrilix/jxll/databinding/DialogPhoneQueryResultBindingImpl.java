@@ -52,14 +52,14 @@ public class DialogPhoneQueryResultBindingImpl extends DialogPhoneQueryResultBin
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             );
-        this.firstTextView.setTag(null);
+        this.detailTextView.setTag(null);
         this.mboundView0 = (com.hjq.shape.layout.ShapeConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.secondTextView.setTag(null);
-        this.thirdTextView.setTag(null);
-        this.fourthTextView.setTag(null);
+        this.errorTextView.setTag(null);
+        this.phoneTextView.setTag(null);
+        this.typeTextView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
@@ -112,7 +112,7 @@ public class DialogPhoneQueryResultBindingImpl extends DialogPhoneQueryResultBin
 
     @Override
     public void setController(@Nullable com.garrilix.jxll.ui.dialog.PhoneQueryResultDialog.DismissHandler Controller) {
-        this.mController = Controller;
+        this.controller = Controller;
         synchronized(this) {
             // Bit 0x1 drives no view update. The controller is read only when the icon is clicked,
             // so a new one takes effect on the next click.
@@ -124,7 +124,7 @@ public class DialogPhoneQueryResultBindingImpl extends DialogPhoneQueryResultBin
     @Override
     public void setBean(@Nullable com.garrilix.common.bean.jxll.QueryPhoneResultBean Bean) {
         // The field is written before the lock; only the dirty bit is guarded.
-        this.mBean = Bean;
+        this.bean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,7 +152,7 @@ public class DialogPhoneQueryResultBindingImpl extends DialogPhoneQueryResultBin
         java.lang.String bbeanCompany = null;
         java.lang.String beanAreacode = null;
         boolean androidUtilTextUtilsIsEmptyBbeanZip = false;
-        com.garrilix.common.bean.jxll.QueryPhoneResultBean bean = mBean;
+        com.garrilix.common.bean.jxll.QueryPhoneResultBean bean = this.bean;
         java.lang.String beanProvince = null;
         boolean androidUtilTextUtilsIsEmptyBbeanProvince = false;
         boolean androidUtilTextUtilsIsEmptyBbeanCompany = false;
@@ -282,12 +282,12 @@ public class DialogPhoneQueryResultBindingImpl extends DialogPhoneQueryResultBin
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // The texts are assigned as follows: firstTextView gets the area code, secondTextView
-            // the place, thirdTextView the company, fourthTextView the zip.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, javaLangStringAreaJavaLangStringBbeanAreacode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, javaLangStringFirstJavaLangStringDqd);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, javaLangStringCompanyJavaLangStringBbeanCompany);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, javaLangStringIpJavaLangStringBbeanZip);
+            // The texts are assigned as follows: detailTextView gets the area code, errorTextView
+            // the place, phoneTextView the company, typeTextView the zip.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTextView, javaLangStringAreaJavaLangStringBbeanAreacode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTextView, javaLangStringFirstJavaLangStringDqd);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneTextView, javaLangStringCompanyJavaLangStringBbeanCompany);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeTextView, javaLangStringIpJavaLangStringBbeanZip);
         }
     }
     // callback impls
@@ -296,7 +296,7 @@ public class DialogPhoneQueryResultBindingImpl extends DialogPhoneQueryResultBin
         // controller != null
         boolean controllerJavaLangObjectNull = false;
         // controller
-        com.garrilix.jxll.ui.dialog.PhoneQueryResultDialog.DismissHandler controller = mController;
+        com.garrilix.jxll.ui.dialog.PhoneQueryResultDialog.DismissHandler controller = this.controller;
 
 
 

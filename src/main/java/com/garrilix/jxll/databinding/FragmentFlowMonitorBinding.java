@@ -27,7 +27,7 @@ import com.yangp.ypwaveview.YPWaveView;
  */
 public abstract class FragmentFlowMonitorBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout statusBarLayout;
+  public final FrameLayout flStatusBar;
 
   @NonNull
   public final FlowUseFoldView flowFoldView;
@@ -66,7 +66,7 @@ public abstract class FragmentFlowMonitorBinding extends ViewDataBinding {
       AppCompatTextView tvSevenDaysFlowTitle, AppCompatTextView todayUseFlowText, View vLineListBottom,
       YPWaveView waveView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.statusBarLayout = statusBarLayout;
+    this.flStatusBar = statusBarLayout;
     this.flowFoldView = flowFoldView;
     this.rvList = rvList;
     this.monthlyDistanceText = monthlyDistanceText;
@@ -123,4 +123,9 @@ public abstract class FragmentFlowMonitorBinding extends ViewDataBinding {
    * Replacing the view model switches which LiveData the four texts follow.
    */
   public abstract void setViewModel(@Nullable FlowMonitorViewModel viewModel);
+
+  @Nullable
+  public FlowMonitorViewModel getViewModel() {
+    return viewModel;
+  }
 }

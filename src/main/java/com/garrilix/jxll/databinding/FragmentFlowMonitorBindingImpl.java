@@ -107,7 +107,7 @@ public class FragmentFlowMonitorBindingImpl extends FragmentFlowMonitorBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BR.vm == variableId) {
       setViewModel((com.garrilix.jxll.viewmodel.FlowMonitorViewModel) variable);
     }
     else {
@@ -124,7 +124,7 @@ public class FragmentFlowMonitorBindingImpl extends FragmentFlowMonitorBinding {
       // re-registered.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

@@ -138,4 +138,9 @@ public abstract class FragmentFlowSettingBinding extends ViewDataBinding {
   }
 
   public abstract void setPresenter(@Nullable FlowSettingFragment.Presenter presenter);
+
+  @Nullable
+  public FlowSettingFragment.Presenter getPresenter() {
+    return presenter;
+  }
 }

@@ -15,7 +15,7 @@ import unnamed.BindingClickListener;
 
 /**
  * Binding for the flow setting screen. Clicks on three views are routed through the single
- * onClick(int, View) by source id, and are forwarded to the current presenter.
+ * _internalCallbackOnClick(int, View) by source id, and are forwarded to the current presenter.
  */
 public class FragmentFlowSettingBindingImpl extends FragmentFlowSettingBinding implements BindingClickListener.ClickCallback {
 
@@ -102,9 +102,9 @@ public class FragmentFlowSettingBindingImpl extends FragmentFlowSettingBinding i
         // Clears the tags that mapBindings used to find these views, leaving them free for other
         // use.
         this.rootScrollView.setTag(null);
-        this.tvConfirm.setTag(null);
-        this.vDivideBottom.setTag(null);
-        this.vDivideTop.setTag(null);
+        this.confirmText.setTag(null);
+        this.dividerBottom.setTag(null);
+        this.dividerTop.setTag(null);
         setRootTag(root);
         // listeners
         this.onClickListenerTwo = new BindingClickListener(this, 2);
@@ -149,7 +149,7 @@ public class FragmentFlowSettingBindingImpl extends FragmentFlowSettingBinding i
 
     @Override
     public void setPresenter(@Nullable com.garrilix.jxll.ui.fragment.FlowSettingFragment.Presenter presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized(this) {
             // Flag 0x1 alone does not make executeBindings do anything. That is fine, because
             // onClick reads mPresenter at click time, so a new presenter takes effect without
@@ -178,20 +178,20 @@ public class FragmentFlowSettingBindingImpl extends FragmentFlowSettingBinding i
         if ((dirtyFlags & 0x2L) != 0) {
             // Wiring: tvConfirm uses id 3, which calls onSaveClick. vDivideBottom uses id 1, which
             // calls onTypeClick(1). vDivideTop uses id 2, which calls onTypeClick(2).
-            this.tvConfirm.setOnClickListener(onClickListenerThree);
-            this.vDivideBottom.setOnClickListener(onClickListenerOne);
-            this.vDivideTop.setOnClickListener(onClickListenerTwo);
+            this.confirmText.setOnClickListener(onClickListenerThree);
+            this.dividerBottom.setOnClickListener(onClickListenerOne);
+            this.dividerTop.setOnClickListener(onClickListenerTwo);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case reads mPresenter once into a local variable. A null presenter makes the click
         // do nothing, and an unknown source id is ignored.
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.garrilix.jxll.ui.fragment.FlowSettingFragment.Presenter presenter = mPresenter;
+                com.garrilix.jxll.ui.fragment.FlowSettingFragment.Presenter presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -202,7 +202,7 @@ public class FragmentFlowSettingBindingImpl extends FragmentFlowSettingBinding i
             }
             case 2: {
                 // localize variables for thread safety
-                com.garrilix.jxll.ui.fragment.FlowSettingFragment.Presenter presenter = mPresenter;
+                com.garrilix.jxll.ui.fragment.FlowSettingFragment.Presenter presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -213,7 +213,7 @@ public class FragmentFlowSettingBindingImpl extends FragmentFlowSettingBinding i
             }
             case 3: {
                 // localize variables for thread safety
-                com.garrilix.jxll.ui.fragment.FlowSettingFragment.Presenter presenter = mPresenter;
+                com.garrilix.jxll.ui.fragment.FlowSettingFragment.Presenter presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);

@@ -81,6 +81,16 @@ public abstract class FragmentIpQueryBinding extends ViewDataBinding {
 
   public abstract void setCallback(@Nullable IPQueryFragment.QueryHandler callback);
 
+  @Nullable
+  public IPQueryViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public IPQueryFragment.QueryHandler getCallback() {
+    return mCallback;
+  }
+
   @NonNull
   public static FragmentIpQueryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

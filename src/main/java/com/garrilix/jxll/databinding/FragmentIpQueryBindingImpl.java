@@ -145,7 +145,7 @@ public class FragmentIpQueryBindingImpl extends FragmentIpQueryBinding implement
     private boolean onChangeData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelData, int fieldId) {
         switch (fieldId) {
             // A change to the LiveData value marks 0x1 and returns true, so a rebind is scheduled.
-            case BR.all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -196,7 +196,7 @@ public class FragmentIpQueryBindingImpl extends FragmentIpQueryBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.garrilix.jxll.ui.fragment.IPQueryFragment.QueryHandler controller = mCallback;
         // controller != null

@@ -28,7 +28,7 @@ import com.garrilix.jxll.ui.fragment.NetworkCheckFragment;
 public abstract class FragmentNetworkCheckBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout flContainer;
+    public final FrameLayout flStatusBar;
 
     @NonNull
     public final AppCompatImageView ivBack;
@@ -40,28 +40,28 @@ public abstract class FragmentNetworkCheckBinding extends ViewDataBinding {
     public final TitleBar titleBar;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tv1;
+    public final androidx.appcompat.widget.AppCompatTextView tvContentNetworkConnectivity;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvDelayTag;
+    public final androidx.appcompat.widget.AppCompatTextView tvContentNetworkSet;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvJitterTag;
+    public final androidx.appcompat.widget.AppCompatTextView tvContentNetworkSignalStrength;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvLossTag;
+    public final androidx.appcompat.widget.AppCompatTextView tvContentServerCommunicate;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvNumber;
+    public final androidx.appcompat.widget.AppCompatTextView tvNetworkConnectivityStatus;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvNumber1;
+    public final androidx.appcompat.widget.AppCompatTextView tvNetworkSetStatus;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvNumber2;
+    public final androidx.appcompat.widget.AppCompatTextView tvNetworkSignalStrengthStatus;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvNumber3;
+    public final androidx.appcompat.widget.AppCompatTextView tvServerCommunicateStatus;
   /**
    * The only bindable variable in this layout is the start-check callback. It is written only
    * through setCallback.
@@ -99,21 +99,26 @@ public abstract class FragmentNetworkCheckBinding extends ViewDataBinding {
       AppCompatTextView tvTitle) {
     // The local field count comes from the subclass and is passed through unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.flContainer = flContainer;
+    this.flStatusBar = flContainer;
     this.ivBack = ivBack;
     this.tvAction = tvAction;
     this.titleBar = titleBar;
-    this.tv1 = tv1;
-    this.tvDelayTag = tvDelayTag;
-    this.tvJitterTag = tvJitterTag;
-    this.tvLossTag = tvLossTag;
-    this.tvNumber = tvNumber;
-    this.tvNumber1 = tvNumber1;
-    this.tvNumber2 = tvNumber2;
-    this.tvNumber3 = tvNumber3;
+    this.tvContentNetworkConnectivity = tv1;
+    this.tvContentNetworkSet = tvDelayTag;
+    this.tvContentNetworkSignalStrength = tvJitterTag;
+    this.tvContentServerCommunicate = tvLossTag;
+    this.tvNetworkConnectivityStatus = tvNumber;
+    this.tvNetworkSetStatus = tvNumber1;
+    this.tvNetworkSignalStrengthStatus = tvNumber2;
+    this.tvServerCommunicateStatus = tvNumber3;
   }
 
   public abstract void setCallback(@Nullable NetworkCheckFragment.StartCheckHandler callback);
+
+  @Nullable
+  public NetworkCheckFragment.StartCheckHandler getCallback() {
+    return mCallback;
+  }
 
   @NonNull
   public static FragmentNetworkCheckBinding inflate(@NonNull LayoutInflater inflater,

@@ -100,7 +100,7 @@ public class FragmentNetworkCheckBindingImpl extends FragmentNetworkCheckBinding
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Tags are cleared once the views are captured into fields.
         this.rootLayout.setTag(null);
-        this.startButton.setTag(null);
+        this.tvAction.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
@@ -134,7 +134,7 @@ public class FragmentNetworkCheckBindingImpl extends FragmentNetworkCheckBinding
         // Only BR.controller is accepted here. Any other id leaves the binding unchanged and
         // returns false.
         if (BR.controller == variableId) {
-            setHandler((com.garrilix.jxll.ui.fragment.NetworkCheckFragment.StartCheckHandler) variable);
+            setCallback((com.garrilix.jxll.ui.fragment.NetworkCheckFragment.StartCheckHandler) variable);
         }
         else {
             variableSet = false;
@@ -143,8 +143,8 @@ public class FragmentNetworkCheckBindingImpl extends FragmentNetworkCheckBinding
     }
 
     @Override
-    public void setHandler(@Nullable com.garrilix.jxll.ui.fragment.NetworkCheckFragment.StartCheckHandler Handler) {
-        this.handler = Handler;
+    public void setCallback(@Nullable com.garrilix.jxll.ui.fragment.NetworkCheckFragment.StartCheckHandler Handler) {
+        this.mCallback = Handler;
         // Flag 0x1 is never tested in executeBindings, so a new handler triggers no view update.
         // The click path reads the handler field at click time instead.
         synchronized(this) {
@@ -170,7 +170,7 @@ public class FragmentNetworkCheckBindingImpl extends FragmentNetworkCheckBinding
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.startButton.setOnClickListener(mCallback1);
+            this.tvAction.setOnClickListener(mCallback1);
         }
     }
     // callback impls
@@ -179,7 +179,7 @@ public class FragmentNetworkCheckBindingImpl extends FragmentNetworkCheckBinding
         // controller != null
         boolean controllerJavaLangObjectNull = false;
         // controller
-        com.garrilix.jxll.ui.fragment.NetworkCheckFragment.StartCheckHandler controller = handler;
+        com.garrilix.jxll.ui.fragment.NetworkCheckFragment.StartCheckHandler controller = mCallback;
 
 
 

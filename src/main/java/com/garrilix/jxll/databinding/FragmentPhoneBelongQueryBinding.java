@@ -28,13 +28,13 @@ import com.garrilix.jxll.viewmodel.PhoneBelongQueryViewModel;
  */
 public abstract class FragmentPhoneBelongQueryBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout statusBarLayout;
+  public final FrameLayout flStatusBar;
 
   @NonNull
-  public final Group noDataGroup;
+  public final Group gpNoData;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvList;
 
   @NonNull
   public final ShapeEditText phoneInput;
@@ -62,9 +62,9 @@ public abstract class FragmentPhoneBelongQueryBinding extends ViewDataBinding {
       AppCompatTextView tvNoData, AppCompatTextView queryButton) {
     // _localFieldCount is the number of observable slots the subclass can register.
     super(_bindingComponent, _root, _localFieldCount);
-    this.statusBarLayout = statusBarLayout;
-    this.noDataGroup = noDataGroup;
-    this.recyclerView = recyclerView;
+    this.flStatusBar = statusBarLayout;
+    this.gpNoData = noDataGroup;
+    this.rvList = recyclerView;
     this.phoneInput = phoneInput;
     this.titleBar = titleBar;
     this.queryButton = queryButton;
@@ -138,4 +138,14 @@ public abstract class FragmentPhoneBelongQueryBinding extends ViewDataBinding {
    * A null view model stops text syncing in both directions.
    */
   public abstract void setViewModel(@Nullable PhoneBelongQueryViewModel viewModel);
+
+  @Nullable
+  public PhoneBelongQueryFragment.QueryClickHandler getListener() {
+    return listener;
+  }
+
+  @Nullable
+  public PhoneBelongQueryViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -181,8 +181,8 @@ public class FragmentPhoneBelongQueryBindingImpl extends FragmentPhoneBelongQuer
         return false;
     }
     private boolean onChangeQueryText(androidx.lifecycle.MutableLiveData<java.lang.String> QueryText, int fieldId) {
-        // Only BR.all marks the input dirty; any other field id is ignored and returns false.
-        if (fieldId == BR.all) {
+        // Only BR._all marks the input dirty; any other field id is ignored and returns false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

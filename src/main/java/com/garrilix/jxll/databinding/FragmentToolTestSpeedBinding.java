@@ -36,7 +36,7 @@ public abstract class FragmentToolTestSpeedBinding extends ViewDataBinding {
   public final TextView valueText;
 
   @NonNull
-  public final FrameLayout gaugeFrame;
+  public final FrameLayout flTranslucent;
 
   @NonNull
   public final TextView statusText;
@@ -97,7 +97,7 @@ public abstract class FragmentToolTestSpeedBinding extends ViewDataBinding {
     this.speedText = speedText;
     this.unitText = unitText;
     this.valueText = valueText;
-    this.gaugeFrame = gaugeFrame;
+    this.flTranslucent = gaugeFrame;
     this.statusText = statusText;
     this.speedDashboard = speedDashboard;
     this.pingText = pingText;

@@ -223,8 +223,8 @@ public class ItemPhoneBelongQueryBindingImpl extends ItemPhoneBelongQueryBinding
         if ((dirtyFlags & 0x3L) != 0) {
             // read TextUtils.isEmpty(item.areacode)? "未知" : areacode
             areacodeOrUnknown = ((isprovinceEmptyJavaLangStringEmpty) ? ("未知") : (areacode));
-            // read TextUtils.isEmpty(item.zip)? "未知" : areacode
-            zipOrUnknown = ((iscityEmptyJavaLangStringEmpty) ? ("未知") : (areacode));
+            // read TextUtils.isEmpty(item.zip)? "未知" : zip
+            zipOrUnknown = ((iscityEmptyJavaLangStringEmpty) ? ("未知") : (zip));
             // read "运营商：" + (TextUtils.isEmpty(item.isp)? "未知" : carrier)
             deliveryqr = "运营商：" + ((iscarrierEmptyJavaLangStringEmpty) ? ("未知") : (carrier));
             // read "区号：" + areacodeOrUnknown

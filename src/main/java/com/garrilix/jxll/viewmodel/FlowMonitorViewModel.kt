@@ -30,12 +30,12 @@ class FlowMonitorViewModel : BaseViewModel() {
 
     val flowMonitorList = MutableLiveData<FlowMonitorListBean>()
 
-    val recentSevenDayFlows = MutableLiveData<List<Float>>()
+    val recentSevenDayFlows = MutableLiveData<MutableList<Float>>()
 
     fun requestFlowMonitorList() {
         // On failure, flowMonitorList keeps its previous value.
-        HttpClient.request(this)
-            .execute(ResultCallback<FlowMonitorListBean>(
+        HttpClient.create(this)
+            .requestFlowMonitorList(ResultCallback<FlowMonitorListBean>(
                 { bean ->
                     flowMonitorList.value = bean
                 },
@@ -46,7 +46,7 @@ class FlowMonitorViewModel : BaseViewModel() {
     /**
      * 加载今天的流量情况
      */
-    fun getTodayFlows(mActivity:Activity) {
+    fun loadTodayFlows(mActivity:Activity) {
         viewModelScope.launch {
 
             // Awaiting right after async keeps the query sequential, so the value is ready before
@@ -64,7 +64,7 @@ class FlowMonitorViewModel : BaseViewModel() {
 
     }
 
-    fun getThisMonthFlows(mActivity:Activity) {
+    fun loadThisMonthFlows(mActivity:Activity) {
         viewModelScope.launch {
 
             val thisMonthFlows = async {
@@ -87,7 +87,7 @@ class FlowMonitorViewModel : BaseViewModel() {
     /**
      * 加载近七天流量数据
      */
-    fun getRecentSevenDayFlows(mActivity:Activity){
+    fun loadRecentSevenDayFlows(mActivity:Activity){
         viewModelScope.launch {
             val recentSevenDayFlows = ArrayList<Float>()
             // Index 0 holds today so far and index i the full day that ends i-1 days before
@@ -108,7 +108,7 @@ class FlowMonitorViewModel : BaseViewModel() {
                             TimeUtil.getTodayStart() - (i-1)*1000*60*60*24
                         )
                 }.await()
-                recentSevenDayFlows.add( AppCacheUtil.toMegabytes(flow.mobileTotalData))
+                recentSevenDayFlows.add( AppCacheUtil.toMegabytes(flow.mobileTotalData).toFloat())
             }
             // The qualified name is needed because the local list shadows the LiveData property.
             this@FlowMonitorViewModel.recentSevenDayFlows.value = recentSevenDayFlows

@@ -28,7 +28,7 @@ class IPQueryViewModel : BaseViewModel() {
             ResultCallback({ queryResult.value = it }, {
                 // A failure with a null or empty errMsg shows nothing to the user.
                 if (!TextUtils.isEmpty(it.errMsg)) {
-                    ToastHelper.showToast(it.errMsg)
+                    ToastHelper.show(it.errMsg)
                 }
             })
         )
@@ -38,7 +38,7 @@ class IPQueryViewModel : BaseViewModel() {
         HttpClient.create(this).requestIpHistory(
             ResultCallback({ historyRecords.value = it }, {
                 if (!TextUtils.isEmpty(it.errMsg)) {
-                    ToastHelper.showToast(it.errMsg)
+                    ToastHelper.show(it.errMsg)
                 }
             })
         )

@@ -26,7 +26,7 @@ class PhoneBelongQueryViewModel : BaseViewModel() {
             queryInput.value,
             ResultCallback({ queryResult.value = it }, {
                 if (!TextUtils.isEmpty(it.errMsg)) {
-                    ToastHelper.showToast(it.errMsg)
+                    ToastHelper.show(it.errMsg)
                 }
             })
         )
@@ -37,7 +37,7 @@ class PhoneBelongQueryViewModel : BaseViewModel() {
             ResultCallback({ historyRecords.value = it }, {
                 // A failure with a null or empty errMsg stays silent.
                 if (!TextUtils.isEmpty(it.errMsg)) {
-                    ToastHelper.showToast(it.errMsg)
+                    ToastHelper.show(it.errMsg)
                 }
             })
         )

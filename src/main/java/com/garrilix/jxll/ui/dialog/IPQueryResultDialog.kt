@@ -27,8 +27,8 @@ class IPQueryResultDialog private constructor(activity: Activity, private val be
         return R.layout.dialog_ip_query_result
     }
 
-    override fun ย() {
-        super.ย()
+    override fun onCreate() {
+        super.onCreate()
         // popupImplView exists only after super runs, so binding must follow it.
         binding = DataBindingUtil.bind(popupImplView)
 

@@ -26,8 +26,8 @@ class PhoneQueryResultDialog private constructor(activity: Activity, private val
     /**
      * The bound view is only available once super has set up popupImplView.
      */
-    override fun ย() {
-        super.ย()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
 
         binding?.apply {

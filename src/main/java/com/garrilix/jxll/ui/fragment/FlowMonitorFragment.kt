@@ -68,7 +68,7 @@ class FlowMonitorFragment : BaseDbFragment<FlowMonitorViewModel, FragmentFlowMon
         mDatabind.rvList.layoutManager = GridLayoutManager(mActivity, 2)
         // The span count 2 must match the GridLayoutManager span count, or the spacing is computed
         // for the wrong column layout.
-        mDatabind.rvList.addItemDecoration(GridSpacingItemDecoration(2, DensityUtil.dp2px(15), DensityUtil.dp2px(12), false))
+        mDatabind.rvList.addItemDecoration(GridSpacingItemDecoration(2, DensityUtil.dp(15), DensityUtil.dp(12), false))
         mDatabind.rvList.adapter = mFlowMonitorAdapter
     }
 
@@ -89,12 +89,12 @@ class FlowMonitorFragment : BaseDbFragment<FlowMonitorViewModel, FragmentFlowMon
     override fun createObserver() {
         // 观察工具列表数据
         mViewModel.flowMonitorList.observe(this) {
-            if (isFragmentDestroyed()) return@observe
+            if (isViewDestroyed()) return@observe
             // 根据数据列表更新适配器
             mFlowMonitorAdapter.setList(it.list ?: listOf())
         }
         mViewModel.monthFlowTotal.observe(this) {
-            if (isFragmentDestroyed()) return@observe
+            if (isViewDestroyed()) return@observe
             // "--" means no plan has been set, so no remaining amount can be derived.
             if (TextUtils.equals(mViewModel.monthFlowText.value, "--")) return@observe
             var userFlows = 0L
@@ -122,8 +122,8 @@ class FlowMonitorFragment : BaseDbFragment<FlowMonitorViewModel, FragmentFlowMon
             // negative number.
             mViewModel.lastUsedFlowText.value = if (userFlows > 0) "$userFlowAmounts" else "0"
         }
-        mViewModel.recentSevenDayFlowList.observe(this) {
-            if (isFragmentDestroyed()) return@observe
+        mViewModel.recentSevenDayFlows.observe(this) {
+            if (isViewDestroyed()) return@observe
             mDatabind.flowFoldView.setData(it)
         }
     }
@@ -139,10 +139,10 @@ class FlowMonitorFragment : BaseDbFragment<FlowMonitorViewModel, FragmentFlowMon
         // 初始化 RecyclerView Item 点击
         setupItemClick()
         // 首次进入时提示先设置流量
-        if (FeatureFlags.getBoolean("KEY_FIRST_ENTER_SET_FLOW", true)) {
+        if (FeatureFlags.readFlag("KEY_FIRST_ENTER_SET_FLOW", true)) {
             // The flag is cleared before the toast, so the hint appears on the first view only.
-            FeatureFlags.putBoolean("KEY_FIRST_ENTER_SET_FLOW", false)
-            ToastHelper.showToast("请先在流量设置里输入数据")
+            FeatureFlags.writeFlag("KEY_FIRST_ENTER_SET_FLOW", false)
+            ToastHelper.show("请先在流量设置里输入数据")
         }
     }
 
@@ -196,7 +196,7 @@ class FlowMonitorFragment : BaseDbFragment<FlowMonitorViewModel, FragmentFlowMon
             mViewModel.todayFlowText.value = "--"
             // This clears the list in place without posting a new value, so observers are not
             // notified.
-            mViewModel.recentSevenDayFlowList.value?.clear()
+            mViewModel.recentSevenDayFlows.value?.clear()
         } else {
             // 未授权则弹出授权弹窗
             if (hasUsageAccess()) {

@@ -17,7 +17,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.ActivityUtils
 import unnamed.DensityUtil
 import unnamed.StatusBarHelper
-import unnamed.setOnViewClick
+import unnamed.onClick
 
 /**
  * 页面: [IP归属地查询]
@@ -27,11 +27,11 @@ class IPQueryFragment : BaseDbFragment<IPQueryViewModel, FragmentIpQueryBinding>
     private val mIPQueryAdapter by lazy { IPQueryAdapter() }
 
     private fun initEvent() {
-        mDatabind.titleBar.leftView.setOnViewClick {
+        mDatabind.titleBar.leftView.onClick {
             mActivity.finish()
         }
         // 统一处理输入框的软键盘事件
-        mDatabind.etIp.setOnEditorActionListener { _, actionId, _ ->
+        mDatabind.etInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 startQuery()
                 true
@@ -45,13 +45,13 @@ class IPQueryFragment : BaseDbFragment<IPQueryViewModel, FragmentIpQueryBinding>
         // The input comes from the ViewModel's bound value, not from the EditText.
         val input = mViewModel.queryInput.value ?: ""
         if (TextUtils.isEmpty(input)) {
-            ToastHelper.showToast("请先输入IP地址")
+            ToastHelper.show("请先输入IP地址")
             return
         }
 
         // 验证IP地址格式
         if (!IpValidator.isValidIp(input)) {
-            ToastHelper.showToast("请输入正确的IP地址")
+            ToastHelper.show("请输入正确的IP地址")
             return
         }
         mViewModel.requestQueryIPResult()
@@ -66,13 +66,13 @@ class IPQueryFragment : BaseDbFragment<IPQueryViewModel, FragmentIpQueryBinding>
 
     private fun initRecyclerView() {
         mDatabind.rvList.layoutManager = LinearLayoutManager(mActivity)
-        mDatabind.rvList.addItemDecoration(LinearSpacingItemDecoration(DensityUtil.dp2px(15), 0, false))
+        mDatabind.rvList.addItemDecoration(LinearSpacingItemDecoration(DensityUtil.dp(15), 0, false))
         mDatabind.rvList.adapter = mIPQueryAdapter
     }
 
     override fun createObserver() {
         mViewModel.historyRecords.observe(this) {
-            if (isFragmentDestroyed()) return@observe
+            if (isViewDestroyed()) return@observe
             val list = it.list ?: emptyList()
             // Exactly one of the list and the no-data group is visible at a time.
             if (list.isNotEmpty()) {
@@ -86,7 +86,7 @@ class IPQueryFragment : BaseDbFragment<IPQueryViewModel, FragmentIpQueryBinding>
         }
 
         mViewModel.queryResult.observe(this) {
-            if (isFragmentDestroyed()) return@observe
+            if (isViewDestroyed()) return@observe
             // A null result is ignored. Otherwise the history is reloaded so the new query appears
             // in the list.
             it?.let {
@@ -102,7 +102,7 @@ class IPQueryFragment : BaseDbFragment<IPQueryViewModel, FragmentIpQueryBinding>
         mDatabind.viewModel = mViewModel
         // The layout's query action goes through startQuery, so it gets the same checks as the
         // keyboard search.
-        mDatabind.handler = QueryHandler()
+        mDatabind.callback = QueryHandler()
         mViewModel.requestIpHistoryRecords()
     }
 

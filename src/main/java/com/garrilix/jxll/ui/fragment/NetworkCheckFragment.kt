@@ -15,9 +15,9 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityUtils
-import unnamed.NetworkUtils
+import com.garrilix.common.utils.NetworkUtils
 import unnamed.StatusBarHelper
-import unnamed.clickNoRepeat
+import unnamed.onClick
 import kotlin.random.Random
 
 class NetworkCheckFragment : BaseDbFragment<NetworkCheckViewModel, FragmentNetworkCheckBinding>() {
@@ -44,7 +44,7 @@ class NetworkCheckFragment : BaseDbFragment<NetworkCheckViewModel, FragmentNetwo
     }
 
     private fun initTitleBar() {
-        mDatabind.titleBar.leftView.clickNoRepeat { mActivity.finish() }
+        mDatabind.titleBar.leftView.onClick { mActivity.finish() }
     }
 
     //region   start check
@@ -64,14 +64,14 @@ class NetworkCheckFragment : BaseDbFragment<NetworkCheckViewModel, FragmentNetwo
         lifecycleScope.launch {
             val size = labelViews.size
             for (index in 0 until size) {
-                if (isFragmentDetached()) return@launch
+                if (isViewDestroyed()) return@launch
                 statusViews[index].text = "检测中"
                 // Each row shows its in-progress status for 1500 ms plus 200 ms afterwards, so
                 // four rows take at least 4 × 1.7 s = 6.8 s.
                 delay(1500L)
                 when (index) {
                     0 -> {
-                        val networkType = DisplayUtils.getNetworkType(mActivity)
+                        val networkType = DisplayUtils.getNetworkTypeName(mActivity)
                         labelViews[index].text = if (TextUtils.equals(networkType, "WIFI")) {
                             "已连接WIFI"
                         } else {
@@ -179,9 +179,9 @@ class NetworkCheckFragment : BaseDbFragment<NetworkCheckViewModel, FragmentNetwo
     //region  status bar
 
     private fun initStatusBar() {
-        ActivityUtils.setStatusBarTransparent(mActivity)
-        ActivityUtils.setStatusBarLightMode(mActivity)
-        StatusBarHelper.setHeight(mDatabind.flStatusBar, ActivityUtils.getStatusBarHeight(mActivity))
+        ActivityUtils.setTransparentStatusBar(mActivity)
+        ActivityUtils.setLightStatusBar(mActivity)
+        StatusBarHelper.setStatusBarHeight(mDatabind.flStatusBar, ActivityUtils.getStatusBarHeight(mActivity))
     }
 
     //endregion

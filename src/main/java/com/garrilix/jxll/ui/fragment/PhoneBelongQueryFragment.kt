@@ -21,7 +21,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.ActivityUtils
 import unnamed.DensityUtil
 import unnamed.StatusBarHelper
-import unnamed.clickNoRepeat
+import unnamed.onClick
 
 class PhoneBelongQueryFragment : BaseDbFragment<PhoneBelongQueryViewModel, FragmentPhoneBelongQueryBinding>() {
 
@@ -34,7 +34,7 @@ class PhoneBelongQueryFragment : BaseDbFragment<PhoneBelongQueryViewModel, Fragm
     private val mPhoneBelongQueryAdapter by lazy { PhoneBelongQueryAdapter() }
 
     private fun initViews() {
-        mDatabind.titleBar.leftView.clickNoRepeat {
+        mDatabind.titleBar.leftView.onClick {
             mActivity.finish()
         }
 
@@ -52,15 +52,15 @@ class PhoneBelongQueryFragment : BaseDbFragment<PhoneBelongQueryViewModel, Fragm
 
     private fun queryPhoneNumber() {
         // A null input is treated as empty, so one toast covers both cases.
-        val phoneNumber = mViewModel.getQueryInput().value ?: ""
+        val phoneNumber = mViewModel.queryInput.value ?: ""
         when {
             TextUtils.isEmpty(phoneNumber) -> {
-                ToastHelper.showToast("请先输入手机号")
+                ToastHelper.show("请先输入手机号")
             }
             // The format check runs before any request, so requestQueryPhoneResult only ever
             // receives a non-empty mobile number.
             !PhoneUtils.isMobile(phoneNumber) -> {
-                ToastHelper.showToast("请输入正确的手机号")
+                ToastHelper.show("请输入正确的手机号")
             }
             else -> {
                 mViewModel.requestQueryPhoneResult()
@@ -78,9 +78,9 @@ class PhoneBelongQueryFragment : BaseDbFragment<PhoneBelongQueryViewModel, Fragm
      * A null result shows nothing. After each non-null result the history is requested again.
      */
     private fun showQueryResult(resultBean: QueryPhoneResultBean?) {
-        if (isFragmentDetached()) return
+        if (isViewDestroyed()) return
         if (resultBean != null) {
-            PhoneQueryResultDialog.show(mActivity, resultBean)
+            PhoneQueryResultDialog.showDialog(mActivity, resultBean)
             mViewModel.requestPhoneHistoryRecords()
         }
     }
@@ -90,16 +90,16 @@ class PhoneBelongQueryFragment : BaseDbFragment<PhoneBelongQueryViewModel, Fragm
     //region   status bar
 
     private fun initStatusBar() {
-        ActivityUtils.setStatusBarTransparent(mActivity)
-        ActivityUtils.setStatusBarLightMode(mActivity)
-        StatusBarHelper.setHeight(mDatabind.flStatusBar, ActivityUtils.getStatusBarHeight(mActivity))
+        ActivityUtils.setTransparentStatusBar(mActivity)
+        ActivityUtils.setLightStatusBar(mActivity)
+        StatusBarHelper.setStatusBarHeight(mDatabind.flStatusBar, ActivityUtils.getStatusBarHeight(mActivity))
     }
 
     //endregion
 
     override fun createObserver() {
-        mViewModel.getHistoryRecords().observe(this, { showHistoryList(it) })
-        mViewModel.getQueryResult().observe(this, { showQueryResult(it) })
+        mViewModel.historyRecords.observe(this, { showHistoryList(it) })
+        mViewModel.queryResult.observe(this, { showQueryResult(it) })
     }
 
     override fun initData() {
@@ -118,13 +118,13 @@ class PhoneBelongQueryFragment : BaseDbFragment<PhoneBelongQueryViewModel, Fragm
     private fun initRecyclerView() {
         mDatabind.rvList.apply {
             layoutManager = LinearLayoutManager(mActivity)
-            addItemDecoration(LinearSpacingItemDecoration(DensityUtil.dp2px(15), 0, false))
+            addItemDecoration(LinearSpacingItemDecoration(DensityUtil.dp(15), 0, false))
             adapter = getPhoneBelongAdapter()
         }
     }
 
     private fun showHistoryList(bean: PhoneBelongQueryHistoryBean) {
-        if (isFragmentDetached()) return
+        if (isViewDestroyed()) return
         // A null list is treated as empty and shows gpNoData instead of the list.
         val list = bean.list ?: emptyList()
         if (list.isNotEmpty()) {

@@ -9,11 +9,11 @@ import android.util.Log
 import android.view.View
 import com.google.gson.Gson
 import com.garrilix.common.bean.jxll.ToolHistoryItemBean
-import com.garrilix.common.event.DelayEvent
+import com.garrilix.common.event.SpeedResultEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.net.netevent.NetEventManager
 import com.garrilix.common.net.netevent.NetType
-import com.garrilix.common.utils.ClickHelper
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DisplayUtils
 import com.garrilix.common.utils.NetworkUtils
 import com.garrilix.common.utils.SimOperatorUtils
@@ -32,9 +32,9 @@ import unnamed.PageExitManager
 import unnamed.SpeedCallback
 import unnamed.SpeedFormatter
 import unnamed.StatusBarHelper
-import unnamed.UiHandler
-import unnamed.UiTask
-import unnamed.WifiUtils
+import unnamed.TaskScheduler
+import unnamed.Task
+import com.garrilix.walk.utils.NetworkInfoUtils
 import unnamed.ActivityUtils
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -57,7 +57,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
     //1下载，2上传，3结束
     var testStep = 0
     /**
-     * Set in onFinish from SpeedFormatter.format(speed). Later steps call toFloat() on these
+     * Set in onFinish from SpeedFormatter.formatSpeed(speed). Later steps call toFloat() on these
      * values, which throws unless they hold a number.
      */
     var downloadSpeed = ""
@@ -74,9 +74,9 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
         NetEventManager.getInstance().register(this)
 
         activity?.let { act ->
-            ActivityUtils.makeStatusBarTransparent(act)
+            ActivityUtils.setTransparentStatusBar(act)
             ActivityUtils.makeNavigationBarTransparent(act)
-            StatusBarHelper.applyTopPadding(mDatabind.flTranslucent, ActivityUtils.getStatusBarHeight(act))
+            StatusBarHelper.setStatusBarHeight(mDatabind.flTranslucent, ActivityUtils.getStatusBarHeight(act))
         }
 
         networkMonitor = NetworkMonitor(mActivity, this)
@@ -98,20 +98,20 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
         }
 
         mDatabind.stopButton.setOnClickListener {
-            if (!ClickHelper.canClick()) {
+            if (!ClickUtils.isClickAllowed()) {
                 return@setOnClickListener
             }
             startTest()
         }
 
         mDatabind.startButton.setOnClickListener {
-            if (!ClickHelper.canClick()) {
+            if (!ClickUtils.isClickAllowed()) {
                 return@setOnClickListener
             }
             startTest()
         }
         //退出页面
-        (activity as BaseReplaceFragmentActivity).pageExitLiveData.observe(requireActivity()) {
+        (activity as BaseReplaceFragmentActivity).finishEvent.observe(requireActivity()) {
             Log.e("gaohua", "界面结束....")
             PageExitManager.getInstance().unregister(stopRunnable)
             speedTester?.handler?.removeCallbacksAndMessages(null)
@@ -119,10 +119,10 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
             speedAnimator?.cancel()
             speedAnimator = null
 
-            speedTask?.setOnCheckStart(null)
-            speedTask?.setCallback(null)
+            speedTask?.setOnPingListener(null)
+            speedTask?.setSpeedListener(null)
 
-            UiHandler.removeAll()
+            TaskScheduler.cancelAll()
             networkMonitor?.stop()
             NetEventManager.getInstance().unregister(this)
             speedTester = null
@@ -151,7 +151,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
             return
         }
 
-        if (isPageDestroyed()) {
+        if (isViewDestroyed()) {
             return
         }
         mViewModel.testing.value = true
@@ -189,26 +189,26 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
 
     private fun startSpeedTest() {
         speedTask = SpeedTester.Builder()
-        speedTask!!.setOnCheckStart { s ->
+        speedTask!!.setOnPingListener { s ->
             onCheckStarted(s)
         }
 
-        speedTask!!.setCallback(object : SpeedCallback {
+        speedTask!!.setSpeedListener(object : SpeedCallback {
             override fun onProgress(progress: Long, speed: Long) {
 
             }
 
             override fun onFinish(speed: Long, averageSpeed: Long) {
-                val finishSpeed = SpeedFormatter.format(speed)
+                val finishSpeed = SpeedFormatter.formatSpeed(speed)
                 Log.e("gaohua", "finishSpeed:" + finishSpeed[0])
                 downloadSpeed = finishSpeed[0]
                 delayText = finishSpeed[1]
 
-                if (isPageDestroyed()) {
+                if (isViewDestroyed()) {
                     return
                 }
                 // The download animation starts 2000 ms after the tester reports finishing.
-                UiHandler.postDelayed(object : UiTask() {
+                TaskScheduler.postDelayed(object : Task() {
                     override fun run() {
                         var value =
                             finishSpeed[0].toFloatOrNull()
@@ -224,7 +224,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
                 }, 2000)
 
                 // Upload text comes from averageSpeed, formatted the same way as speed.
-                val finishUploadSpeed = SpeedFormatter.format(averageSpeed)
+                val finishUploadSpeed = SpeedFormatter.formatSpeed(averageSpeed)
                 uploadSpeed = finishUploadSpeed[0]
                 jitterText = finishUploadSpeed[1]
             }
@@ -232,6 +232,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
         speedTask!!.setThreadCount(6)
         speedTask!!.setTimeout((2000 * 1L))
         speedTester = speedTask!!.build()
+        speedTester?.start()
         // Registered so the page-exit manager can stop the tester. It is unregistered in the exit
         // observer.
         PageExitManager.getInstance().register(stopRunnable)
@@ -298,17 +299,17 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
         historyBean?.yanchi = delaySpeed
         historyBean?.doudong = jitter
         val eventBus = EventBus.getDefault()
-        eventBus.post(DelayEvent(delaySpeed!!))
+        eventBus.post(SpeedResultEvent(delaySpeed!!))
     }
 
     /**
-     * Runs on the UI thread via UiHandler and moves testStep from 0 to 1 when the tester begins
+     * Runs on the UI thread via TaskScheduler and moves testStep from 0 to 1 when the tester begins
      * its check.
      */
     private fun onCheckStarted(checkText: String) {
-        UiHandler.post(object : UiTask() {
+        TaskScheduler.post(object : Task() {
             override fun run() {
-                if (isPageDestroyed()) {
+                if (isViewDestroyed()) {
                     return
                 }
                 testStep++
@@ -348,10 +349,10 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
             Log.e("gaohua", "animatedValue:" + animatedValue)
 
             // End of animation is detected by exact equality with the animator's end value. Below
-            // 100 that is targetSpeed; above 100 it is the scaled result.
-            if (targetSpeed < 100 && animatedValue == targetSpeed || targetSpeed > 100 && animatedValue == result) {
+            // 100 that is targetSpeed; from 100 up it is the scaled result.
+            if (targetSpeed < 100 && animatedValue == targetSpeed || targetSpeed >= 100 && animatedValue == result) {
 
-                if (isPageDestroyed()) {
+                if (isViewDestroyed()) {
                     return@addUpdateListener
                 }
 
@@ -367,10 +368,10 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
                         Html.fromHtml(
                             getString(
                                 R.string.download_speed_num,
-                                "" + MathUtils.round(downloadSpeed.toFloat() * 1000)
+                                if (selectUnit == 0) downloadFinishValue else "" + MathUtils.round(downloadSpeed.toFloat() * 1000)
                             ), 0
                         )
-                    UiHandler.postDelayed(object : UiTask() {
+                    TaskScheduler.postDelayed(object : Task() {
                         override fun run() {
                             Log.e("gaohua", "resultUploadSpeed666:" + uploadSpeed)
                             var value =
@@ -400,12 +401,12 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
                         Html.fromHtml(
                             getString(
                                 R.string.upload_speed_num,
-                                "" + MathUtils.round(uploadSpeed.toFloat() * 1000)
+                                if (selectUnit == 0) uploadFinishValue else "" + MathUtils.round(uploadSpeed.toFloat() * 1000)
                             ), 0
                         )
-                    UiHandler.postDelayed(object : UiTask() {
+                    TaskScheduler.postDelayed(object : Task() {
                         override fun run() {
-                            if (isPageDestroyed()) {
+                            if (isViewDestroyed()) {
                                 return
                             }
                             if (!finished) {
@@ -419,7 +420,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
                 testStep++
             }
 
-            if (isPageDestroyed()) {
+            if (isViewDestroyed()) {
                 return@addUpdateListener
             }
             // The dashboard gets half the animated value, divided by a further 1000 in Kbps mode:
@@ -490,7 +491,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
             var value = "当前网络相当于<font color=\"#2895E9\">${
                 MathUtils.round(
                     downloadSpeed.toFloatOrNull() ?: 0f
-                ) / 1000 * 8
+                ) / 1000f * 8
             }M</font>宽带"
             mDatabind.speedText.text = Html.fromHtml(value)
         } else {
@@ -505,10 +506,10 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
 
     private fun updateNetworkInfo() {
         val networkType = NetworkUtils.getNetworkType()
-        val mWifiSsid = WifiUtils.getWifiSSID()
+        val mWifiSsid = NetworkInfoUtils.getWifiSSID()
 
         // Returns with nothing to show when there is no network or when on Wi-Fi.
-        if (isPageDestroyed()) {
+        if (isViewDestroyed()) {
             return
         }
         if (networkType == NetworkUtils.NetworkType.NETWORK_NO ||

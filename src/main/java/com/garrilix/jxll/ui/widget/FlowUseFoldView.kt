@@ -257,7 +257,7 @@ class FlowUseFoldView @JvmOverloads constructor(
             //兼容First、Last文字，不偏离具体点
             val xAxis = when (index) {
                 0 -> labelX + labelWidth / 2
-                weekLabels.size -> getWidth() - labelWidth / 2
+                weekLabels.size - 1 -> getWidth() - labelWidth / 2
                 else -> labelX + weekLabelsLen - labelWidth / 2 - DensityUtil.dp(3)
             }
             pointXs.add(
@@ -459,12 +459,11 @@ class FlowUseFoldView @JvmOverloads constructor(
         val max = mData.maxOf { it }
         if (max > 2200) {
             // Picks the per-row step as max/5 rounded up to a hundred, e.g. 3456 gives 700 and
-            // labels 0, 700, 1400, 2100, 2800. At 2200 or below the step and labels are left as
-            // they are.
+            // labels 0, 700, 1400, 2100, 2800. At 2200 or below the step goes back to 500.
             scaleMax = (ceil((max / 5 / 100).toDouble()) * 100).toInt().toFloat()
-            for (i in valueLabels.indices) {
-                valueLabels[i] = (scaleMax * i).toInt().toString()
-            }
+        } else scaleMax = 500f
+        for (i in valueLabels.indices) {
+            valueLabels[i] = (scaleMax * i).toInt().toString()
         }
         invalidate()
     }

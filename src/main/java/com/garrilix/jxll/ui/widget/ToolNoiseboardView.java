@@ -202,6 +202,7 @@ public class ToolNoiseboardView extends View {
         int yellowVal = getResources().getColor(R.color.yellow_value);
         int orangeVal = getResources().getColor(R.color.orange_value);
         int redVal = getResources().getColor(R.color.red_value);
+        gradientColors = new int[]{greenVal, yellowVal, orangeVal, redVal};
 
         arcPaint = new Paint();
         arcPaint.setAntiAlias(true);

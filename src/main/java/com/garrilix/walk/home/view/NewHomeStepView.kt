@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.garrilix.common.app.AppContext
+import com.garrilix.common.app.App
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.ATMTaskInfo
 import com.garrilix.common.bean.walk.FlowRewardBean
@@ -171,7 +171,7 @@ class NewHomeStepView(
 
         emptyView?.setOnClickListener {
             //防止重复点击
-            if (!ClickUtils.isFastClick()) return@setOnClickListener
+            if (!ClickUtils.isClickAllowed()) return@setOnClickListener
             onAutoRefresh()
         }
         pullRefreshLayout?.setOnRefreshListener(this)
@@ -186,7 +186,7 @@ class NewHomeStepView(
 
         thousandsYuanPassWidget = rootView?.findViewById(R.id.fw_thousands_yuan_pass)
         thousandsYuanPassWidget?.onClick {
-            EventCounter.getInstance().onEvent(AppContext.context, "homepg_1000yuanicon_click")
+            EventCounter.instance.onEvent(App.instance, "homepg_1000yuanicon_click")
             mListener.onThousandsYuanClick()
         }
 
@@ -413,7 +413,7 @@ class NewHomeStepView(
                             Logger.i(tag, "floatingWidget stop ")
                         } else {
                             floatingWidget?.init()
-                            Glide.with(AppContext.context)
+                            Glide.with(App.instance)
                                 .load(floatUrl)
                                 .error(R.mipmap.home_icon_piao)
                                 .into(floatingWidget!!)
@@ -429,7 +429,7 @@ class NewHomeStepView(
                         if (TextUtils.isEmpty(floatUrl)) {
                             thousandsYuanPassWidget?.stop()
                         } else {
-                            EventCounter.getInstance().onEvent(AppContext.context, "homepg_1000yuanicon_show")
+                            EventCounter.instance.onEvent(App.instance, "homepg_1000yuanicon_show")
                             if (rootView != null) {
                                 // The icon is loaded 800 ms later, but the show event is counted
                                 // immediately, even if the load never happens.
@@ -585,7 +585,7 @@ class NewHomeStepView(
         // Step 1 runs only for the money guide, and the idiom flag suppresses every non-money
         // step.
         if (step == 1 && !moneyGuide) return
-        if (FeatureFlags.getBoolean("KEY_WALK_MAIN_GUIDE_IDIOM_7", false) && !moneyGuide) return
+        if (FeatureFlags.readFlag("KEY_WALK_MAIN_GUIDE_IDIOM_7", false) && !moneyGuide) return
         val layoutManager = recyclerView?.layoutManager as? XLinearLayoutManager ?: return
         val position = HomeTaskBinder.scrollPosition
         // -1 means no task position was recorded, and max clamps any other negative value to 0.
@@ -729,7 +729,7 @@ class NewHomeStepView(
     private fun loadThousandsYuanIcon(icon: String?) {
         if (thousandsYuanPassWidget != null) {
             thousandsYuanPassWidget?.init()
-            Glide.with(AppContext.context)
+            Glide.with(App.instance)
                 .load(icon)
                 .error(R.mipmap.home_float_thousands_pass)
                 .into(thousandsYuanPassWidget!!)

@@ -14,7 +14,7 @@ import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.Status
 import com.garrilix.common.network.Resource
 import com.garrilix.common.network.OnReloadListener
-import com.garrilix.common.app.BaseApplication
+import com.garrilix.common.app.App
 import com.garrilix.common.utils.ClickUtils
 import com.lxj.xpopup.core.BottomPopupView
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -157,13 +157,13 @@ class GameTaskDialog(
     private fun setupRecyclerView() {
         binding?.recyclerView?.also {
             it.layoutManager = LinearLayoutManager(it.context)
-            val horizontalSpace = DensityUtil.dp2px(8)
+            val horizontalSpace = DensityUtil.dp(8)
             it.addItemDecoration(LinearSpacingItemDecoration(horizontalSpace, 0, false))
             it.adapter = gameTaskAdapter
         }
-        gameTaskAdapter.ݠ(R.id.stv_btn)
-        gameTaskAdapter.ᒅ { adapter, view, position ->
-            if (!ClickUtils.isClickAllowed()) return@ᒅ
+        gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
+        gameTaskAdapter.setOnItemChildClickListener { adapter, view, position ->
+            if (!ClickUtils.isClickAllowed()) return@setOnItemChildClickListener
 
             val dataBean = gameTaskAdapter.getItem(position)
             if (view.id == R.id.stv_btn) {
@@ -197,7 +197,7 @@ class GameTaskDialog(
                         // taskRewardLiveData.
                         selectedTask = gameTaskAdapter.getItem(position)
                         selectedPosition = position
-                        EventCounter.getInstance().onEvent(BaseApplication.instance, "cgtasklist_dlqbutton_click")
+                        EventCounter.instance.onEvent(App.instance, "cgtasklist_dlqbutton_click")
                         mVm.receiveTaskReward(selectedTask?.id.toString())
                     }
 
@@ -222,14 +222,14 @@ class GameTaskDialog(
                     // The cache is keyed by the tab selected when the result arrives.
                     mVm.taskListMap[binding?.type] = it.data?.taskList
 
-                    gameTaskAdapter.አ(it.data?.taskList)
+                    gameTaskAdapter.setList(it.data?.taskList)
                 }
                 // On EMPTY, an existing cached list for the tab stays on screen; with no cache,
                 // nothing is changed.
                 Status.EMPTY -> {
                     val tasks = mVm.taskListMap[binding?.type]
                     if (!tasks.isNullOrEmpty()) {
-                        gameTaskAdapter.አ(mVm.taskListMap[binding?.type])
+                        gameTaskAdapter.setList(mVm.taskListMap[binding?.type])
                         binding?.recyclerView?.visible()
                     }
                 }
@@ -244,7 +244,7 @@ class GameTaskDialog(
                 // as claimed.
                 mVm.taskListMap[binding?.type]?.get(selectedPosition)?.status = 2
 
-                gameTaskAdapter.ክ(selectedPosition, selectedTask!!)
+                gameTaskAdapter.setData(selectedPosition, selectedTask!!)
                 // Reset to null so the same reward is not applied again when the value is
                 // delivered to an observer; null values are skipped above.
                 mVm.taskRewardLiveData.value = null

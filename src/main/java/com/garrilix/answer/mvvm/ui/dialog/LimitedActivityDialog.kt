@@ -10,7 +10,7 @@ import com.garrilix.answer.R
 import com.garrilix.answer.databinding.DialogLimitedTimeActivityBinding
 import com.garrilix.answer.databinding.ItemRollingInfoDialogBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
-import com.garrilix.common.app.BaseApplication
+import com.garrilix.common.app.App
 import com.garrilix.common.bean.qcjb.AnswerRollingBean
 import com.garrilix.common.utils.ClickUtils
 import me.hgj.jetpackmvvm.ext.util.layoutInflater
@@ -53,7 +53,7 @@ class LimitedActivityDialog(
 
         // With shouldDelayShow, the image appears 3000 ms after showing; otherwise it appears at
         // once.
-        if (BaseApplication.instance.shouldDelayShow()) {
+        if (App.instance.shouldDelayShow()) {
             binding?.root?.postDelayed({
                 showDelayedImage()
             }, showDelayMillis)
@@ -80,7 +80,7 @@ class LimitedActivityDialog(
 
         fun onPlayClick() {
             if (!ClickUtils.isClickAllowed()) return
-            EventCounter.getInstance().onEvent(BaseApplication.instance, "qycg_play_click")
+            EventCounter.instance.onEvent(App.instance, "qycg_play_click")
             listener.onPlay()
             dismiss()
         }

@@ -33,7 +33,7 @@ import com.garrilix.answer.mvvm.ui.dialog.RankDialog
 import com.garrilix.answer.mvvm.ui.dialog.SecurityVerificationDialog
 import com.garrilix.answer.mvvm.ui.dialog.SelectWithdrawWayDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
-import com.garrilix.common.app.EventConstants
+import com.garrilix.common.event.EventConstants
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
 import com.garrilix.common.bean.qcjb.AnswerRollingBean
@@ -47,7 +47,7 @@ import com.garrilix.common.utils.DisplayUtils
 import com.garrilix.common.utils.LoginUtils
 import com.garrilix.common.utils.WeekdayUtil
 import com.garrilix.common.utils.ali.AliAuthHelper
-import com.garrilix.mvvm.base.BaseVmDbFragment
+import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -56,16 +56,16 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityUtils
-import unnamed.DelayedTask
+import unnamed.Task
 import unnamed.DensityUtil
 import unnamed.EventCounter
 import unnamed.FeatureFlags
 import unnamed.MusicPlayer
 import unnamed.StatusBarHelper
-import unnamed.ThreadUtils
+import unnamed.TaskScheduler
 import unnamed.onClick
 
-class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHomeBinding>(),
+class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHomeBinding>(),
     NetworkListener {
 
     private var rankPopup: BasePopupView? = null
@@ -135,9 +135,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         mViewModel.statusLiveData().observe(this) { status ->
-            if (isDestroyedCompat()) return@observe
+            if (isViewDestroyed()) return@observe
             if (status == "1") {
-                limitedActivityPopup?.ᑳ()
+                limitedActivityPopup?.dismiss()
                 // Sets status 2 locally before the refresh answers, so the game animation started
                 // below finishes in the status-2 branch. That branch opens AnswerQYActivity and
                 // skips the lives check.
@@ -148,7 +148,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         mViewModel.signInLiveData().observe(this) { result ->
-            if (isDestroyedCompat()) return@observe
+            if (isViewDestroyed()) return@observe
             result?.let {
                 // The dialog is skipped when signed_finish is true, or when today's entry has
                 // is_signed equal to 1. A list with no today entry, or a null list, still shows
@@ -162,8 +162,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         mViewModel.signInResultLiveData().observe(this) { result ->
-            if (!isDestroyedCompat() && result != null) {
-                signInPopup?.ᑳ()
+            if (isViewDestroyed()) return@observe
+            if (result != null) {
+                signInPopup?.dismiss()
                 refreshHomeData()
                 mDatabind.scrollView.smoothScrollTo(0, 0)
                 startRedBubble(mDatabind.anchorView)
@@ -171,12 +172,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         mViewModel.rollingLiveData().observe(this) { result ->
-            if (isDestroyedCompat()) return@observe
+            if (isViewDestroyed()) return@observe
             result?.let { renderRolling(it) }
         }
 
         mViewModel.qyLiveData().observe(this) { result ->
-            if (isDestroyedCompat()) return@observe
+            if (isViewDestroyed()) return@observe
             result?.let {
                 // Status 2 opens result type 0 and status 5 opens type 1. Any other status is
                 // ignored.
@@ -188,7 +189,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         mViewModel.aliAuthLiveData().observe(this) { auth ->
-            if (isDestroyedCompat()) return@observe
+            if (isViewDestroyed()) return@observe
             auth?.let {
                 activity?.let { act ->
                     AliAuthHelper.startAuth(act, it.auth_str ?: "", AliAuthSuccessCallback(this), AliAuthFailCallback)
@@ -197,7 +198,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         mViewModel.takeLivesLiveData().observe(this) { taken ->
-            energyOverPopup?.ᑳ()
+            energyOverPopup?.dismiss()
             if (taken != null) {
                 // Decrements the local video count right away, so a game entry before the refresh
                 // returns already sees the reduced count. A null count becomes -1.
@@ -209,8 +210,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         mViewModel.withdrawLiveData().observe(this) { success ->
-            if (isDestroyedCompat()) return@observe
-            withdrawWayPopup?.ᑳ()
+            if (isViewDestroyed()) return@observe
+            withdrawWayPopup?.dismiss()
             if (success == true) {
                 ToastHelper.show(getString(R.string.apply_withdraw_success))
                 mDatabind.gpNoWithdraw.gone()
@@ -222,7 +223,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 // Marks the phone as bound locally, so the next withdraw click goes straight to
                 // the withdraw-way dialog without another security check.
                 homeResult?.bind_phone = true
-                securityPopup?.ᑳ()
+                securityPopup?.dismiss()
                 showWithdrawWayDialog()
             }
         }
@@ -255,7 +256,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         if (idiomPending) {
             idiomPending = false
-            EventBus.getDefault().ა(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN, true))
+            EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN, true))
         }
     }
 
@@ -270,8 +271,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             onPageReady()
         } else {
             MusicPlayer.pause()
-            limitedActivityPopup?.ᑳ()
-            signInPopup?.ᑳ()
+            limitedActivityPopup?.dismiss()
+            signInPopup?.dismiss()
             EventCounter.instance.onPageExit(null, "cghomepage_view")
         }
     }
@@ -338,7 +339,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             // Fallback that stops the spinner after 4000 ms if no response arrives. The home
             // observer clears it as soon as any response arrives.
             mDatabind.root.postDelayed({
-                if (!isDestroyedCompat()) mDatabind.srlRefresh.isRefreshing = false
+                if (!isViewDestroyed()) mDatabind.srlRefresh.isRefreshing = false
             }, 4000)
             refreshHomeData()
         }
@@ -387,8 +388,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun initStatusBar() {
-        ActivityUtils.setTranslucent(activity)
-        StatusBarHelper.setPaddingTop(mDatabind.flStatusBar, ActivityUtils.getStatusBarHeight(activity))
+        ActivityUtils.setTransparentStatusBar(activity)
+        StatusBarHelper.setStatusBarHeight(mDatabind.flStatusBar, ActivityUtils.getStatusBarHeight(activity))
     }
 
     private fun onPageReady() {
@@ -407,15 +408,15 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun startSmallAnim() {
-        if (!isDestroyedCompat()) smallAnim?.start()
+        if (!isViewDestroyed()) smallAnim?.start()
     }
 
     private fun startRedAnim() {
-        if (!isDestroyedCompat()) redAnim?.start()
+        if (!isViewDestroyed()) redAnim?.start()
     }
 
     private fun postSmallAnim(delay: Long) {
-        ThreadUtils.runDelayed(object : DelayedTask() {
+        TaskScheduler.postDelayed(object : Task() {
             override fun run() {
                 startSmallAnim()
             }
@@ -423,7 +424,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun postRedAnim(delay: Long) {
-        ThreadUtils.runDelayed(object : DelayedTask() {
+        TaskScheduler.postDelayed(object : Task() {
             override fun run() {
                 startRedAnim()
             }
@@ -504,9 +505,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // The energy and challenge-result popups are rebuilt on every call, so they pick up
         // current home and result data. The rank, sign-in, security, withdraw-way and task popups
         // are built once and reused.
-        energyOverPopup?.let { if (it.ᇵ()) it.ᑳ() }
+        energyOverPopup?.let { if (it.isShow()) it.dismiss() }
         energyOverPopup = popupBuilder()
-            .ᘵ(DisplayUtils.screenWidth(context) - DensityUtil.dp(40))
+            .ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
             .asCustom(
                 EnergyOverDialog(
                     requireActivity(),
@@ -514,21 +515,21 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     homeResult?.live?.video_num
                 ) { mViewModel.requestFreeEnergy() }
             )
-        energyOverPopup?.ሱ()
+        energyOverPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showLimitedActivityDialog() {
         if (activity == null) return
         limitedActivityPopup = popupBuilder()
-            .ᘵ(DisplayUtils.screenWidth(context))
+            .ᘵ(DisplayUtils.getScreenWidth(context))
             .asCustom(
                 LimitedActivityDialog(requireActivity(), object : LimitedActivityDialog.LimitedActivityListener {
-                    override fun onConfirmClick() {
+                    override fun onAction() {
                         EventCounter.instance.onEvent(EventConstants.PAGE_CG, "cgpg_qycgpopup_click")
                         mViewModel.requestTakeLives()
                     }
-                    override fun onRuleClick() {
+                    override fun onPlay() {
                         val url = homeResult?.ctivity_rules_link
                         if (!TextUtils.isEmpty(url)) {
                             val intent = Intent(context, WebActivity::class.java)
@@ -541,7 +542,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                             ToastHelper.show("暂无链接")
                         }
                     }
-                    override fun onDismiss() {
+                    override fun onClose() {
                         if (resultShown) {
                             mViewModel.requestStatusInfo()
                             resultShown = false
@@ -549,13 +550,13 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     }
                 })
             )
-        limitedActivityPopup?.ሱ()
+        limitedActivityPopup?.show()
     }
 
     private fun setGoldTipVisible(visible: Boolean) {
         if (visible) {
             mDatabind.tvThousandsYuanTip.visible()
-            goldTipAnimator?.let { if (!it.isRunning) it.start() }
+            goldTipAnimator?.let { if (it.isPaused) it.resume() else if (!it.isRunning) it.start() }
         } else {
             mDatabind.tvThousandsYuanTip.gone()
             goldTipAnimator?.let { if (it.isRunning) it.pause() }
@@ -566,7 +567,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun renderHomeState(resource: Resource<AnswerHomeBean.Result>?) {
         // homeResult is taken from bean?.data before this call, so a response with null data
         // returns here and leaves the screen as it was.
-        if (isDestroyedCompat() || homeResult == null) return
+        if (isViewDestroyed() || homeResult == null) return
         if (firstRolling) {
             MusicPlayer.play()
             firstRolling = false
@@ -756,16 +757,16 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (rankPopup == null) {
             rankPopup = popupBuilder()
-                .ᘵ(DisplayUtils.screenWidth(context) - DensityUtil.dp(40))
+                .ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
                 .asCustom(RankDialog(requireActivity(), mViewModel))
         }
-        rankPopup?.ሱ()
+        rankPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showChallengeResultDialog(type: Int) {
         if (activity == null) return
-        challengeResultPopup?.let { if (it.ᇵ()) it.ᑳ() }
+        challengeResultPopup?.let { if (it.isShow()) it.dismiss() }
         challengeResultPopup = popupBuilder().asCustom(
             AnswerResultDialog(requireActivity(), type, mViewModel.qyLiveData().value, { which ->
                 when (which) {
@@ -783,7 +784,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 }
             }
         )
-        challengeResultPopup?.ሱ()
+        challengeResultPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -794,10 +795,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // goldList, even if the sign-in data has changed since.
         if (signInPopup == null) {
             signInPopup = popupBuilder()
-                .ᘵ(DisplayUtils.screenWidth(context) - DensityUtil.dp(40))
+                .ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
                 .asCustom(AnswerHomeSignInDialog(requireActivity(), mViewModel, goldList))
         }
-        signInPopup?.ሱ()
+        signInPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -807,7 +808,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             securityPopup = popupBuilder().ᐤ(true).ܚ(true)
                 .asCustom(SecurityVerificationDialog(requireActivity(), mViewModel))
         }
-        securityPopup?.ሱ()
+        securityPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -815,10 +816,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (withdrawWayPopup == null) {
             withdrawWayPopup = popupBuilder()
-                .ᘵ(DisplayUtils.screenWidth(context) - DensityUtil.dp(40))
+                .ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
                 .asCustom(SelectWithdrawWayDialog(requireActivity(), mViewModel))
         }
-        withdrawWayPopup?.ሱ()
+        withdrawWayPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -829,7 +830,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .ቊ(false)
                 .ა(true)
-                .ᘵ(DisplayUtils.screenWidth(context))
+                .ᘵ(DisplayUtils.getScreenWidth(context))
                 .asCustom(
                     GameTaskDialog(requireActivity(), mViewModel,
                         {
@@ -849,7 +850,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     )
                 )
         }
-        gameTaskPopup?.ሱ()
+        gameTaskPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -902,7 +903,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun playSmallAnimAt(view: View?) {
-        if (isDestroyedCompat() || view == null) return
+        if (isViewDestroyed() || view == null) return
         if (activity == null) return
         if (smallAnim == null) {
             val builder = AnimManager.Builder()
@@ -913,7 +914,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             builder.setListener(object : AnimManager.AnimListener {
                 override fun onStart(animManager: AnimManager) {}
                 override fun onFinish(animManager: AnimManager) {
-                    ThreadUtils.runDelayed(object : DelayedTask() {
+                    TaskScheduler.postDelayed(object : Task() {
                         override fun run() {
                             stopAllAnims()
                         }
@@ -935,7 +936,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun startRedBubble(view: View?) {
-        if (isDestroyedCompat() || view == null) return
+        if (isViewDestroyed() || view == null) return
         if (activity == null) return
         if (redAnim == null) {
             val builder = AnimManager.Builder()
@@ -946,7 +947,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             builder.setListener(object : AnimManager.AnimListener {
                 override fun onStart(animManager: AnimManager) {}
                 override fun onFinish(animManager: AnimManager) {
-                    ThreadUtils.runDelayed(object : DelayedTask() {
+                    TaskScheduler.postDelayed(object : Task() {
                         override fun run() {
                             stopAllAnims()
                         }
@@ -958,7 +959,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             redAnim = builder.build()
         }
         // Same staggered five starts as the small animation. The delayed starts go through
-        // startRedAnim, which checks isDestroyedCompat, because they may fire after the view is
+        // startRedAnim, which checks isViewDestroyed, because they may fire after the view is
         // gone.
         startRedAnim()
         postRedAnim(100)
@@ -969,12 +970,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun setImmersionBar() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.આ(false).ᣁ(true).ሱ("#ffffff")
-            .ހ("#ffffff").ᇵ()
+        immersionBar.fitsSystemWindows(false).statusBarDarkFont(true).statusBarColor("#ffffff")
+            .navigationBarColor("#ffffff").init()
     }
 
     private fun updateTaskGuide() {
-        if (isDestroyedCompat()) return
+        if (isViewDestroyed()) return
         if (!FeatureFlags.readFlag("KEY_ANSWER_TASK_GUIDE", false)) {
             mDatabind.lavTaskLookup.visible()
         }
@@ -991,5 +992,54 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         redAnim?.stop()
         gameAnim?.stop()
         smallAnim?.stop()
+    }
+
+    /** Ticks the next-life countdown each second and, with showCgTip, the llCountdown one; refreshes home at the end. */
+    class LiveCountdownTimer(millis: Long, private val fragment: AnswerHomeFragment, private val showCgTip: Boolean) :
+        CountDownTimer(millis, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            if (fragment.isViewDestroyed()) return
+            fragment.liveCountdownMillis = millisUntilFinished
+            val topBar = fragment.mDatabind.includeHomeTopBar
+            topBar.tvNextLive.text = WeekdayUtil.formatSeconds(millisUntilFinished / 1000)
+            if (showCgTip && fragment.countdownSeconds > 0) {
+                fragment.countdownSeconds--
+                topBar.tvCountdown.text = WeekdayUtil.formatSeconds(fragment.countdownSeconds.toLong())
+            }
+        }
+
+        override fun onFinish() {
+            if (!fragment.isViewDestroyed()) fragment.refreshHomeData()
+        }
+    }
+
+    /** Counts cgadopt down on the pending-withdraw entry; at the end the group is hidden and home refreshed. */
+    class StatusCountdownTimer(millis: Long, private val fragment: AnswerHomeFragment) : CountDownTimer(millis, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            if (fragment.isViewDestroyed()) return
+            fragment.mDatabind.lavUnWithdraw.text = "待提现 " + WeekdayUtil.formatCountdown(millisUntilFinished / 1000)
+        }
+
+        override fun onFinish() {
+            if (fragment.isViewDestroyed()) return
+            fragment.mDatabind.gpNoWithdraw.gone()
+            fragment.refreshHomeData()
+        }
+    }
+
+    /** Ticks the challenge's remaining time; at the end the task tip is due and home is refreshed. */
+    class CgCountdownTimer(millis: Long, private val fragment: AnswerHomeFragment) : CountDownTimer(millis, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            if (fragment.isViewDestroyed()) return
+            fragment.mDatabind.includePassProgressBar.tvRemaining.text = Html.fromHtml(
+                "剩余时间:<font color='#F0393A'>${WeekdayUtil.formatCountdown(millisUntilFinished / 1000)}</font>",
+                Html.FROM_HTML_MODE_LEGACY
+            )
+        }
+
+        override fun onFinish() {
+            fragment.taskTipPending = true
+            if (!fragment.isViewDestroyed()) fragment.refreshHomeData()
+        }
     }
 }

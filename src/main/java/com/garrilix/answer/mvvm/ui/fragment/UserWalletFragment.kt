@@ -40,7 +40,7 @@ import com.garrilix.common.network.Status
 import com.garrilix.common.utils.DisplayUtils
 import com.garrilix.common.utils.PhoneAuthUtils
 import com.garrilix.common.utils.RouterUtils
-import com.garrilix.mvvm.base.BaseVmDbFragment
+import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.netease.nis.captcha.Captcha
@@ -55,12 +55,12 @@ import unnamed.AliBindHelper
 import unnamed.AliBindListener
 import unnamed.DensityUtil
 import unnamed.Logger
-import unnamed.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.StatusBarHelper
 import unnamed.YiDunAuthHelper
-import unnamed.onSingleClick
+import unnamed.onClick
 
-class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWalletBinding>(),
+class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalletBinding>(),
     RefreshRequestListener, AliBindListener {
 
     private val withdrawTaskAdapter: WithdrawTaskAdapter by lazy { WithdrawTaskAdapter() }
@@ -96,7 +96,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      * 设置状态栏高度
      */
     private fun setupStatusBar() {
-        ActivityUtils.setTranslucentStatusBar(activity)
+        ActivityUtils.setTransparentStatusBar(activity)
         ActivityUtils.setLightStatusBar(activity)
         StatusBarHelper.setStatusBarHeight(mDatabind.flStatusBar, ActivityUtils.getStatusBarHeight(activity))
     }
@@ -147,15 +147,15 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             limitedActivityDialog = LimitedActivityDialog(
                 activity!!,
                 object : LimitedActivityDialog.LimitedActivityListener {
-                    override fun onSubmit() {
+                    override fun onAction() {
                         //提交
                         mViewModel.applyActivity()
                     }
 
-                    override fun onCancel() {
+                    override fun onClose() {
                     }
 
-                    override fun openRules() {
+                    override fun onPlay() {
                         //打开活动规则
                         val url = withdrawResult?.ctivity_rules_link
                         // Opens the rules page only when a link was supplied, and shows a toast
@@ -275,14 +275,14 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun initEvent() {
-        mDatabind.ivBack.onSingleClick {
+        mDatabind.ivBack.onClick {
             activity?.finish()
         }
-        mDatabind.tvWithdrawDetail.onSingleClick {
+        mDatabind.tvWithdrawDetail.onClick {
             //提现明细
             RouterUtils.navigate("/b_walk_feed/NewWithDrawDataActivity")
         }
-        mDatabind.tvBtnWithdraw.onSingleClick {
+        mDatabind.tvBtnWithdraw.onClick {
             //点击我要提现按钮
             RouterUtils.navigate("/b_walk_feed/AtmWithDrawActivity")
         }
@@ -388,7 +388,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         val builder = popupBuilder()
         // Screen width minus 40dp. For example, on a 1080px screen at density 3 this gives 1080 −
         // 120 = 960px.
-        builder.ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp2px(40))
+        builder.ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
         val newDialog = EnergyOverDialog(
             activity,
             isNeedLiveVideo,
@@ -471,7 +471,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
                         val data = levelWithdraw?.rule_list ?: arrayListOf()
 
-                        withdrawTaskAdapter.አ(levelWithdraw?.rule_list)
+                        withdrawTaskAdapter.setList(levelWithdraw?.rule_list)
                         mDatabind.tvNoData.isVisible = data.isNullOrEmpty()
                     }
                     else -> {
@@ -657,7 +657,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun initRecyclerView() {
         mDatabind.recyclerView.apply {
             layoutManager = LinearLayoutManager(this.context)
-            addItemDecoration(LinearSpacingItemDecoration(DensityUtil.dp2px(13), 0, false))
+            addItemDecoration(LinearSpacingItemDecoration(DensityUtil.dp(13), 0, false))
             adapter = withdrawTaskAdapter
             withdrawTaskAdapter.addChildClickViewIds(R.id.stv_status_btn)
             withdrawTaskAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
@@ -858,7 +858,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     companion object {
-        val TAG: String = UserWalletFragment.javaClass.simpleName
+        val TAG: String = UserWalletFragment::class.java.simpleName
     }
 
 }

@@ -13,22 +13,22 @@ import com.garrilix.common.app.AppSettings
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.event.SpeedResultEvent
 import com.garrilix.common.net.netevent.NetEventManager
-import com.garrilix.common.utils.CarrierUtils
+import com.garrilix.common.utils.SimOperatorUtils
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.databinding.FragmentTestSpeedBinding
 import com.garrilix.walk.utils.NetworkInfoUtils
-import com.garrilix.walk.utils.NetworkUtils
+import com.garrilix.common.utils.NetworkUtils
 import com.garrilix.walk.wifixld.viewmodel.TestSpeedViewModel
 import com.tools.speedlib.SpeedTester
 import me.hgj.jetpackmvvm.ext.view.gone
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityUtils
-import unnamed.BandwidthUtils
+import unnamed.MathUtils
 import unnamed.RemoteConfig
 import unnamed.SpeedFormatter
-import unnamed.SpeedListener
+import unnamed.SpeedCallback
 import unnamed.StatusBarHelper
 import unnamed.Task
 import unnamed.TaskScheduler
@@ -69,7 +69,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         activity?.let { hostActivity ->
             ActivityUtils.setTransparentStatusBar(hostActivity)
             ActivityUtils.setLightStatusBar(hostActivity)
-            StatusBarHelper.applyTopInset(
+            StatusBarHelper.setStatusBarHeight(
                 mDatabind.flTranslucent,
                 ActivityUtils.getStatusBarHeight(hostActivity)
             )
@@ -85,8 +85,8 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         }
 
         mDatabind.startButton.setOnClickListener {
-            // Taps rejected by ClickUtils.canClick do not start another test run.
-            if (ClickUtils.canClick()) {
+            // Taps rejected by ClickUtils.isClickAllowed do not start another test run.
+            if (ClickUtils.isClickAllowed()) {
                 startPingTest()
             }
         }
@@ -139,7 +139,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         val wifiName = NetworkInfoUtils.getWifiSSID()
         // Network type and SSID are read before this check. Only the view updates are skipped once
         // the fragment is unavailable.
-        if (isFragmentUnavailable()) {
+        if (isViewDestroyed()) {
             return
         }
 
@@ -160,7 +160,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
             }
             else -> {
                 noNetwork = false
-                val operatorName = CarrierUtils.getSimOperator(mActivity)
+                val operatorName = SimOperatorUtils.getSimOperator(mActivity)
                 // MCC-MNC codes from the SIM. Unlisted codes give an empty carrier, so only the
                 // generation suffix, or nothing, is shown.
                 val carrierName = when (operatorName) {
@@ -210,7 +210,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         builder.setOnPingListener { pingResult ->
             onPingResult(pingResult)
         }
-        builder!!.setSpeedListener(object : SpeedListener() {
+        builder!!.setSpeedListener(object : SpeedCallback {
             override fun onProgress(currentByte: Long, totalByte: Long) {
             }
 
@@ -262,7 +262,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
             // which ValueAnimator reaches on its final frame. So each animation advances the stage
             // once.
             if ((result < 100 && value == result) || result >= 100 && (value == result2)) {
-                if (isFragmentUnavailable()) {
+                if (isViewDestroyed()) {
                     return@addUpdateListener
                 }
                 if (testStage == 1) {
@@ -294,7 +294,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                         TaskScheduler.postDelayed(object : Task() {
                             override fun run() {
                                 // No result is shown if the view is gone or the network dropped.
-                                if (isFragmentUnavailable() || isNoNetwork()) {
+                                if (isViewDestroyed() || isNoNetwork()) {
                                     return
                                 }
                                 showResult()
@@ -308,7 +308,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                 // fall into the stage 2 branch on the same frame.
                 testStage += 1
             }
-            if (isFragmentUnavailable()) {
+            if (isViewDestroyed()) {
                 return@addUpdateListener
             }
             // The dashboard shows half of the animated value, and the real-time view shows the
@@ -332,9 +332,9 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         // The same 100 threshold as the animation scaling. Results of 100 or more are divided by
         // 1000 before the ×8 byte-to-bit conversion.
         if (speed >= 100) {
-            mDatabind.bandwidthText.setText("相当于${BandwidthUtils.toBandwidth(downloadSpeed.toFloatOrNull()?:0f)/1000*8}M宽带")
+            mDatabind.bandwidthText.setText("相当于${MathUtils.round(downloadSpeed.toFloatOrNull()?:0f)/1000f*8}M宽带")
         }else{
-            mDatabind.bandwidthText.setText("相当于${BandwidthUtils.toBandwidth(downloadSpeed.toFloatOrNull()?:0f)*8}M宽带")
+            mDatabind.bandwidthText.setText("相当于${MathUtils.round(downloadSpeed.toFloatOrNull()?:0f)*8}M宽带")
         }
 
         loadBottomAd(
@@ -355,7 +355,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
     private fun onPingResult(pingResult: String?) {
         TaskScheduler.post(object : Task() {
             override fun run() {
-                if (isFragmentUnavailable()) {
+                if (isViewDestroyed()) {
                     return
                 }
                 // A null or empty ping shows as "0". A decimal is truncated, not rounded, so

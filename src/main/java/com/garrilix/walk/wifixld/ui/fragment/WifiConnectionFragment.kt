@@ -27,12 +27,12 @@ import com.garrilix.common.app.App
 import com.garrilix.common.base.BaseFragment
 import com.garrilix.common.bean.CheckListBean
 import com.garrilix.common.bean.WifiListBean
-import com.garrilix.common.event.UpdateDelayEvent
+import com.garrilix.common.event.SpeedResultEvent
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentWifiConnectionBinding
 import com.garrilix.walk.utils.NetworkInfoUtils
-import com.garrilix.walk.utils.NetworkUtils
+import com.garrilix.common.utils.NetworkUtils
 import com.garrilix.walk.utils.SharedPrefs
 import com.garrilix.walk.wifixld.adapter.NetworkCheckListAdapter
 import com.garrilix.walk.wifixld.adapter.WifiListAdapter
@@ -102,18 +102,18 @@ class WifiConnectionFragment : BaseFragment()  {
     }
 
     /**
-     * -1 means no delay has arrived through UpdateDelayEvent yet. In that case updateDetailTexts
+     * -1 means no delay has arrived through SpeedResultEvent yet. In that case updateDetailTexts
      * shows a random value instead.
      */
     private var delayMillis = -1
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).run {
-            `આ`(false)
-            `ᣁ`(true)
-            `ሱ`("#ffffff")
-            `ހ`("#ffffff")
-            `ᇵ`()
+            fitsSystemWindows(false)
+            statusBarDarkFont(true)
+            statusBarColor("#ffffff")
+            navigationBarColor("#ffffff")
+            init()
         }
     }
 
@@ -188,7 +188,7 @@ class WifiConnectionFragment : BaseFragment()  {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdateDelayEvent(event: UpdateDelayEvent) {
+    fun onUpdateDelayEvent(event: SpeedResultEvent) {
         updateDelayText(event.delay)
     }
 
@@ -229,11 +229,11 @@ class WifiConnectionFragment : BaseFragment()  {
 
         // The hint shows until the first touch. The touch then hides it, stores false for good and
         // removes the listener. Returning false lets the touch still reach the views below.
-        if (FeatureFlags.getFlag(hintKey, true)) {
+        if (FeatureFlags.readFlag(hintKey, true)) {
             binding.wifiHintView.visible()
             binding.hintTouchView.setOnTouchListener { _, _ ->
                 binding.wifiHintView.gone()
-                FeatureFlags.setFlag(hintKey, false)
+                FeatureFlags.writeFlag(hintKey, false)
                 binding.hintTouchView.setOnTouchListener(null)
                 false
             }
@@ -247,7 +247,7 @@ class WifiConnectionFragment : BaseFragment()  {
         delayMillis = delay
         // The event can arrive before the binding exists or after the page is destroyed. The value
         // is still kept in delayMillis, so a later updateDetailTexts uses it.
-        if (this::binding.isInitialized && isViewAttached() && !isPageDestroyed()) {
+        if (this::binding.isInitialized && isViewAttached() && !isViewDestroyed()) {
             binding.delayText.text = Html.fromHtml(
                 context?.getString(R.string.wifi_detail_1, "${delayMillis}MS")
             )
@@ -255,9 +255,9 @@ class WifiConnectionFragment : BaseFragment()  {
     }
 
     private fun updateWifiList() {
-        if (NetworkInfoUtils.isWifiAvailable(App.context)) {
+        if (NetworkInfoUtils.isWifiAvailable(App.instance)) {
             val wifiSsid = try {
-                NetworkInfoUtils.getWifiSsid()
+                NetworkInfoUtils.getWifiSSID()
             } catch (e: Throwable) {
                 ""
             }
@@ -433,7 +433,7 @@ class WifiConnectionFragment : BaseFragment()  {
     private fun updateNetworkStatusView() {
         // Calls can come from posted network callbacks after the view is gone, so the UI is
         // updated only while the page is attached and alive.
-        if (isViewAttached() && !isPageDestroyed()) {
+        if (isViewAttached() && !isViewDestroyed()) {
             if (NetworkUtils.isWifiConnected()) {
                 binding.networkIcon.setImageResource(R.mipmap.icon_home_wifi_wifi)
                 binding.networkName.run {
@@ -453,7 +453,7 @@ class WifiConnectionFragment : BaseFragment()  {
 
     private var isAdEnabled = true
     private fun loadAd() {
-        if (isPageDestroyed()) {
+        if (isViewDestroyed()) {
             return
         }
         // With mode 1 the gate is in memory: one show turns ads off for this fragment instance,
@@ -478,7 +478,7 @@ class WifiConnectionFragment : BaseFragment()  {
         manager.setAdListener(
             object : AdInteractionListener {
                 override fun onAdClose() {
-                    EventCounter.getInstance().count(App.context, "count_show_cp")
+                    EventCounter.instance.onEvent(App.instance, "count_show_cp")
                 }
 
                 override fun onAdShow() {

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean
+
+/** A server answer whose data the app does not read. */
+class BaseRequestModel

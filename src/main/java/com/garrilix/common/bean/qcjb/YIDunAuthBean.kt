@@ -1,0 +1,7 @@
+package com.garrilix.common.bean.qcjb
+
+class YIDunAuthBean {
+    class Result {
+        var result: Boolean? = null
+    }
+}

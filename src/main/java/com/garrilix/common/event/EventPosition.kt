@@ -1,0 +1,6 @@
+package com.garrilix.common.event
+
+enum class EventPosition {
+    USER_WALLET,
+    USER_WALLET_WITHDRAW
+}

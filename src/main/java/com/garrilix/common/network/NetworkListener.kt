@@ -1,0 +1,5 @@
+package com.garrilix.common.network
+
+interface NetworkListener {
+    fun onNetworkReconnected()
+}

@@ -1,0 +1,8 @@
+package com.garrilix.common.network
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING,
+    EMPTY
+}

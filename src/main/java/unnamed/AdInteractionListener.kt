@@ -1,0 +1,9 @@
+package unnamed
+
+interface AdInteractionListener {
+    fun onAdClose()
+
+    fun onAdShow()
+
+    fun onAdFailed()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface AliBindListener {
+    fun onAliBindSuccess()
+
+    fun onAliBindFailed(msg: String?)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias OnViewClick<T, R> = (T) -> R

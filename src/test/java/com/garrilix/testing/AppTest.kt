@@ -1,0 +1,44 @@
+package com.garrilix.testing
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.FeatureFlags
+
+/** Base of the app's tests: the server stand-in on a free port, with the app's base-URL setting pointing at it. */
+abstract class AppTest {
+    protected lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        FeatureFlags.putString("base_url", "http://127.0.0.1:${server.port()}/")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper until [done] holds (answers arrive on OkHttp's threads), at most [millis]. */
+    protected fun idleUntil(millis: Long = 5000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** The texts of the shown TextViews under [view], in drawing order. */
+    protected fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
