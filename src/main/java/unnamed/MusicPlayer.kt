@@ -17,7 +17,7 @@ object MusicPlayer {
     fun play() {
         if (!FeatureFlags.readFlag("KEY_OPEN_ANSWER_MUSIC", true)) return
         val t = track ?: createTrack().also { track = it }
-        if (t.playState != AudioTrack.PLAYSTATE_PLAYING) t.play()
+        if (t.state == AudioTrack.STATE_INITIALIZED && t.playState != AudioTrack.PLAYSTATE_PLAYING) t.play()
     }
 
     fun pause() {

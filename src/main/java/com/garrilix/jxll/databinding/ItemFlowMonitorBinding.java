@@ -38,11 +38,6 @@ public abstract class ItemFlowMonitorBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable FlowMonitorListBean.ListItemBean item);
 
-  @Nullable
-  public FlowMonitorListBean.ListItemBean getItem() {
-    return mItem;
-  }
-
   @NonNull
   public static ItemFlowMonitorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -50,11 +50,6 @@ public abstract class ItemIpQueryBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable IPQueryHistoryBean.ListItemBean item);
 
-  @Nullable
-  public IPQueryHistoryBean.ListItemBean getItem() {
-    return mItem;
-  }
-
   @NonNull
   public static ItemIpQueryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

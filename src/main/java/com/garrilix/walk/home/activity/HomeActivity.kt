@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import com.garrilix.common.utils.LoginUtils
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
 import com.garrilix.common.bean.TabData
@@ -93,10 +95,12 @@ class HomeActivity : AppCompatActivity(), HomeListener {
                 ContextCompat.getColor(this, if (i == index) R.color.walk_tab_selected else R.color.walk_tab_normal)
             )
             val fragment = tab.content ?: return@forEachIndexed
+            // Only the shown tab is resumed, so a tab reloads in onResume each time it is opened
             if (i == index) {
                 if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.home_fragment_container, fragment)
+                transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
             } else if (fragment.isAdded) {
-                transaction.hide(fragment)
+                transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
             }
         }
         transaction.commitNow()
@@ -110,7 +114,7 @@ class HomeActivity : AppCompatActivity(), HomeListener {
         LogOutTipsDialog(this, object : NoArgFunction<Unit> {
             override fun invoke() {
                 LogOutSuccessDialog(this@HomeActivity, object : NoArgFunction<Unit> {
-                    override fun invoke() {}
+                    override fun invoke() = LoginUtils.signOut()
                 }).show()
             }
         }).show()
