@@ -262,7 +262,9 @@ public final class Game {
         game.put("Sign/cycgqd", (g, f) -> g.game.signIn());
         game.put("chuangguan/signed", (g, f) -> m("signed", LocalDate.now().equals(g.game.lastSign) ? 1 : 0, "days", g.game.streak()));
         game.put("chuangguan/broadcast", (g, f) -> g.game.broadcast());
-        game.put("chuangguan/getcgresult", (g, f) -> m("bm_cg_status", g.game.bmCgStatus, "money", money(g.game.balance)));
+        // A finished challenge (status 1 again, or 3) answers 5 when every stage was passed, else 2 (the rejoin offer).
+        game.put("chuangguan/getcgresult", (g, f) -> m("bm_cg_status", g.game.bmCgStatus % 2 == 0 ? g.game.bmCgStatus
+                : g.game.cgNum >= CG_TOTAL ? 5 : 2, "money", money(g.game.balance)));
         game.put("chuangguan/txapply", (g, f) -> g.game.applyWithdraw());
         game.put("Task/taskList", (g, f) -> g.game.taskList(f.getOrDefault("type", "1")));
         game.put("Task/getTaskRed", (g, f) -> g.game.taskReward(f.get("id")));

@@ -35,7 +35,7 @@ object LayoutScaler {
     fun setSizeByScale(view: View, width: Int, height: Int, hHeight: Int) {
         val layoutParams = view.layoutParams
         val widthScale: Float = getWidthScale(view.context)
-        val heightScale: Float by lazy { getHeightScale(view.context) }
+        val heightScale: Float = getHeightScale(view.context)
         // Because of requireAll = false, missing attributes arrive as 0, and values of 0 or below
         // leave that dimension unchanged.
         if (width > 0) layoutParams.width = (width * widthScale).toInt()

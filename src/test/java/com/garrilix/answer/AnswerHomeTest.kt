@@ -3,9 +3,13 @@ package com.garrilix.answer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
 import com.garrilix.common.utils.LoginUtils
@@ -13,7 +17,9 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.testing.AppTest
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Game
+import unnamed.FeatureFlags
 import java.time.Duration
 
 /** The challenge tab of HomeActivity against the server stand-in. */
@@ -31,7 +38,6 @@ class AnswerHomeTest : AppTest() {
     private fun game(): Game = server.user(LoginUtils.userKey()).game
 
     private fun openChallenge(preset: Game.() -> Unit = {}): Pair<HomeActivity, AnswerHomeFragment> {
-        unnamed.FeatureFlags.writeFlag("KEY_OPEN_ANSWER_MUSIC", false)
         game().preset()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.selectTab(4)
@@ -46,14 +52,26 @@ class AnswerHomeTest : AppTest() {
         else -> null
     }
 
+    /** Waits for [text] to be shown, letting frames pass so lists lay out their rows. */
     private fun waitFor(root: View, text: String): View {
-        idleUntil { find(root, text) != null }
+        idleUntil { advance(16); find(root, text) != null }
         return find(root, text) ?: throw AssertionError("no \"$text\" shown")
     }
 
     private fun advance(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
+
+    /** What a pull does: the spinner shows and the layout's listener runs; waits until the answer stops the spinner. */
+    private fun pull(srl: SwipeRefreshLayout) {
+        srl.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(srl)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(idleUntil { !srl.isRefreshing })
+    }
+
+    /** The button of the shown row whose title is [title] (task and withdraw rows). */
+    private fun rowButton(root: View, title: String, id: Int): View = (waitFor(root, title).parent as View).findViewById(id)
 
     @Test
     fun homeLoadsAndSigningUpOpensTheLimitedChallenge() {
@@ -138,17 +156,185 @@ class AnswerHomeTest : AppTest() {
     }
 
     @Test
+    fun limitedActivityDialogRollsShowsItsCloseLateAndReachesTheListener() {
+        val (activity, fragment) = openChallenge { rulesLink = "https://rules.example/qy" }
+        val root = activity.window.decorView
+        waitFor(root, "立即报名")
+        val flipper = root.findViewById<ViewFlipper>(R.id.view_flipper)
+        assertTrue(idleUntil { flipper.childCount == 7 })
+        assertEquals(listOf("恭喜闯关达人闯过986关"), visibleTexts(flipper))
+        find(root, "玩法说明")!!.performClick()
+        assertEquals("https://rules.example/qy", shadowOf(activity).nextStartedActivity.getStringExtra("web_url"))
+        assertNull(find(root, "立即报名"))
+        fragment.mDatabind.btnStart.performClick()
+        assertNotNull(find(root, "立即报名"))
+        assertNull(find(root, "关闭"))
+        advance(3000)
+        find(root, "关闭")!!.performClick()
+        waitFor(root, "立即签到")
+        assertNull(find(root, "立即报名"))
+        assertEquals(1, game().bmCgStatus)
+    }
+
+    @Test
+    fun statusLayoutsFollowEachPullToRefresh() {
+        val (_, fragment) = openChallenge { bmCgStatus = 2; cgNum = 150 }
+        val b = fragment.mDatabind
+        assertTrue(idleUntil { b.vfRollingInfo.childCount == 4 })
+        assertEquals("150/1000", b.includePassProgressBar.tvCgNum.text.toString())
+        assertTrue(b.tvThousandsYuanTip.isShown && !b.tvNoticeInfo.isShown)
+        val layouts = mapOf(3 to "再闯50关，即可提现1.00元", 4 to "再赚0.50元，即可提现", 1 to "报名闯关，最高可得1000元")
+        for ((status, notice) in layouts) {
+            game().bmCgStatus = status
+            pull(b.srlRefresh)
+            assertEquals(notice, b.tvNoticeInfo.text.toString())
+            assertEquals(View.GONE, b.includePassProgressBar.root.visibility)
+            assertEquals(status == 1, b.tvThousandsYuanTip.isShown)
+            assertEquals(status == 1, b.vfRollingInfo.isShown)
+        }
+    }
+
+    @Test
+    fun startChecksLivesThenOpensTheIdiomPage() {
+        val (activity, fragment) = openChallenge { bmCgStatus = 4; lives = 0; maxLives = 0; videoDayNum = 0 }
+        fragment.mDatabind.btnStart.performClick()
+        advance(800)
+        assertEquals("可领取的体力值已领取完毕！", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        game().lives = 1
+        pull(fragment.mDatabind.srlRefresh)
+        fragment.mDatabind.btnStart.performClick()
+        advance(800)
+        val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue("成语闯关" in visibleTexts(page.window.decorView))
+        page.findViewById<View>(R.id.tv_page_back).performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun anEndedChallengeShowsItsResultAndRejoiningSignsUpAgain() {
+        val (activity, _) = openChallenge { bmCgStatus = 3; bmCount = 1 }
+        val root = activity.window.decorView
+        waitFor(root, "闯关结果")
+        find(root, "再次报名")!!.performClick()
+        assertTrue(idleUntil { game().bmCgStatus == 2 })
+        waitFor(root, "立即签到")
+        advance(1000)
+        idleUntil(500) { false }
+        assertEquals(AnswerQYActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun musicSwitchTogglesTheStoredFlag() {
+        val (_, fragment) = openChallenge { bmCgStatus = 4 }
+        val top = fragment.mDatabind.includeHomeTopBar
+        top.ivSwitchBg.performClick()
+        assertFalse(FeatureFlags.readFlag("KEY_OPEN_ANSWER_MUSIC", true))
+        assertEquals(R.mipmap.icon_close_vioce, shadowOf(top.ivMusic.drawable).createdFromResId)
+        advance(600)
+        top.ivSwitchBg.performClick()
+        assertTrue(FeatureFlags.readFlag("KEY_OPEN_ANSWER_MUSIC", false))
+        assertEquals(R.mipmap.icon_open_vioce, shadowOf(top.ivMusic.drawable).createdFromResId)
+    }
+
+    @Test
+    fun rulesLinkToastsWithoutALinkAndOpensTheWebPageWithOne() {
+        val (activity, fragment) = openChallenge { bmCgStatus = 4 }
+        val rule = fragment.mDatabind.includeHomeTopBar.stvRule
+        rule.performClick()
+        assertEquals("暂无链接", ShadowToast.getTextOfLatestToast())
+        game().rulesLink = "https://rules.example/cg"
+        pull(fragment.mDatabind.srlRefresh)
+        advance(600)
+        rule.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("https://rules.example/cg", intent.getStringExtra("web_url"))
+        val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        assertEquals("https://rules.example/cg", shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun taskTabsAreCachedAndGoButtonsRunTheirCallbacks() {
+        val (activity, fragment) = openChallenge { bmCgStatus = 4 }
+        val root = activity.window.decorView
+        waitFor(root, "关闭").performClick()
+        fragment.mDatabind.lavTask.performClick()
+        waitFor(root, "每日登录奖励")
+        find(root, "闯关任务")!!.performClick()
+        waitFor(root, "累计闯过10关")
+        game().tasks.first { it.id == "102" }.title = "新标题"
+        find(root, "每日任务")!!.performClick()
+        waitFor(root, "每日登录奖励")
+        rowButton(root, "完成一次提现", R.id.stv_btn).performClick()
+        assertTrue(idleUntil { find(root, "每日登录奖励") == null })
+        assertEquals(BaseReplaceFragmentActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        advance(600)
+        fragment.mDatabind.lavTask.performClick()
+        rowButton(root, "每日签到", R.id.stv_btn).performClick()
+        waitFor(root, "立即签到")
+        assertNull(find(root, "闯关任务"))
+    }
+
+    @Test
+    fun claimingKeepsTheSheetOpenUntilNothingIsLeftToClaim() {
+        val (activity, fragment) = openChallenge {
+            bmCgStatus = 4; lastSign = java.time.LocalDate.now(); signStreak = 1; tasks.first { it.id == "101" }.status = 1
+        }
+        val root = activity.window.decorView
+        fragment.mDatabind.lavTask.performClick()
+        rowButton(root, "每日登录奖励", R.id.stv_btn).performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "恭喜您领了0.02元" })
+        advance(600)
+        assertEquals("已领取", (rowButton(root, "每日登录奖励", R.id.stv_btn) as TextView).text.toString())
+        rowButton(root, "每日签到", R.id.stv_btn).performClick()
+        assertTrue(idleUntil { find(root, "闯关任务") == null })
+        assertEquals(0, java.math.BigDecimal("0.57").compareTo(game().balance))
+    }
+
+    private fun openWallet(preset: Game.() -> Unit): BaseReplaceFragmentActivity {
+        val (activity, fragment) = openChallenge { bmCgStatus = 4; preset() }
+        fragment.mDatabind.includeHomeTopBar.toTxIv.performClick()
+        return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun walletRuleWithVideoAndCaptchaPaysInTheSecondPhase() {
+        val wallet = openWallet { balance = java.math.BigDecimal("1.00"); bindWx = true; bindPhone = true }
+        rowButton(wallet.window.decorView, "1.00元", R.id.stv_status_btn).performClick()
+        waitFor(wallet.window.decorView, "继续闯关")
+        assertEquals(listOf("1.00"), game().withdrawals)
+        assertEquals(0, java.math.BigDecimal.ZERO.compareTo(game().balance))
+    }
+
+    @Test
+    fun walletWithdrawalRefusedForTheBalancePaysNothingThenAfterAPullTheRuleLeadsToTheGame() {
+        val wallet = openWallet { bindWx = true }
+        val root = wallet.window.decorView
+        game().balance = java.math.BigDecimal("0.10")
+        rowButton(root, "0.30元", R.id.stv_status_btn).performClick()
+        idleUntil(1000) { false }
+        assertNull(find(root, "继续闯关"))
+        assertTrue(game().withdrawals.isEmpty())
+        pull(wallet.supportFragmentManager.fragments.filterIsInstance<UserWalletFragment>().single().mDatabind.refreshLayout)
+        assertEquals("0.10", wallet.findViewById<TextView>(R.id.tv_money).text.toString())
+        val rule = rowButton(root, "0.30元", R.id.stv_status_btn) as TextView
+        assertEquals("去闯关", rule.text.toString())
+        rule.performClick()
+        assertEquals(BaseReplaceFragmentActivity::class.java.name, shadowOf(wallet).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun logOutTipsThenSuccess() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val root = activity.window.decorView
         activity.findViewById<View>(com.garrilix.walk.R.id.home_log_out).performClick()
         waitFor(root, "取消").performClick()
-        assertTrue(find(root, "确认注销") == null)
+        assertTrue(find(root, "确认注销") == null && LoginUtils.isLoggedIn())
         activity.findViewById<View>(com.garrilix.walk.R.id.home_log_out).performClick()
         waitFor(root, "确认注销").performClick()
         waitFor(root, "注销成功")
         assertTrue(find(root, "取消") == null)
         waitFor(root, "我知道了").performClick()
-        assertTrue(find(root, "注销成功") == null)
+        assertTrue(find(root, "注销成功") == null && !LoginUtils.isLoggedIn())
     }
 }

@@ -132,7 +132,8 @@ class NetworkToolsTest : AppTest() {
         val monitor = shown<FlowMonitorFragment>()
         assertEquals("每月套餐 10240 MB", monitor.mDatabind.monthlyFlowAmountText.text.toString().replace("\n", " "))
         // No usage access: the authorisation dialog asks for it.
-        assertTrue(texts(home.window.decorView).contains("去授权"))
+        findText(home.window.decorView, "去授权")!!.performClick()
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(home).nextStartedActivity.action)
     }
 
     @Test
@@ -167,6 +168,8 @@ class NetworkToolsTest : AppTest() {
         idle(100)
         val shown = texts(page.window.decorView)
         assertTrue(shown.containsAll(listOf("归属地：北京 北京", "运营商：中国移动", "区号：010", "邮编：100000", "13800138000（手机号）")))
+        // The history row too shows the zip, not the area code again.
+        assertTrue(texts(f.mDatabind.rvList).containsAll(listOf("区号：010", "邮编：100000")))
     }
 
     @Test

@@ -14,14 +14,14 @@ class GuideHomeHelper private constructor(private val activity: Activity) {
 
     fun show() {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        if (!isNeedShowHomeGuide() || list == null) {
+        if (list == null) {
             onDone()
             return
         }
-        // After the next layout, so the header row has its view.
+        // After the next layout, so the rows have their views (the task guide that follows needs them too).
         list.post {
             val header = list.getChildAt(0)
-            if (header == null || activity.isFinishing) onDone() else showOver(header)
+            if (!isNeedShowHomeGuide() || header == null || activity.isFinishing) onDone() else showOver(header)
         }
     }
 
