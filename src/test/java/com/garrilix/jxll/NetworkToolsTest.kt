@@ -1,6 +1,9 @@
 package com.garrilix.jxll
 
 import android.app.AppOpsManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -27,7 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
+import java.net.InetAddress
 import unnamed.FeatureFlags
 import java.time.Duration
 
@@ -191,6 +197,14 @@ class NetworkToolsTest : AppTest() {
 
     @Test
     fun speedTestMeasuresShowsAndPostsTheRecord() {
+        // The test pings the device's own address: a Wi-Fi connection on the loopback keeps it on this machine
+        val app = home.application
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(
+            ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getLoopbackAddress()) })
+        assertEquals("127.0.0.1", com.garrilix.common.utils.NetworkUtils.getWifiIpAddress())
         val (page, f) = openTool<ToolTestSpeedFragment>(1)
         f.mDatabind.startButton.performClick()
         assertEquals("检测中", f.mDatabind.startButton.text.toString())
