@@ -23,9 +23,9 @@ public final class Game {
             {"3", "5.00", "stub-captcha", "MODE_INTELLIGENT_NO_SENSE", 0, true}};
 
     /** 1 = limited activity not signed up, 2 = in the challenge, 3 = challenge ended, 4 = ordinary. */
-    public int bmCgStatus = 1, bmCount, lives = 3, maxLives = 3, videoDayNum = DAILY_VIDEOS, videoNum = DAILY_VIDEOS,
-            freePowerNum, cgNum, sjjsbTime, cgadopt, signStreak, captchaErrors;
-    public String freePowerNumAdmin = "0", rulesLink = "", phone;
+    public int bmCgStatus = 1, bmCount, lives = 3, maxLives = 3, videoDayNum = DAILY_VIDEOS, cgNum, cgadopt, signStreak,
+            captchaErrors;
+    public String rulesLink = "";
     public BigDecimal balance = new BigDecimal("0.50");
     public boolean bindPhone, bindWx, bindZfb;
     /** Epoch ms: the next life while below maxLives (0 = not counting), the challenge's end while in status 2. */
@@ -111,9 +111,9 @@ public final class Game {
         for (Task t : tasks) tip |= t.status == 1;
         return m("bmCgStatus", bmCgStatus,
                 "live", m("lives", lives, "video_day_num", videoDayNum, "next_live_time", lives >= maxLives ? -1 : secondsTo(nextLifeAt),
-                        "free_power_num", freePowerNum, "free_power_num_admin", freePowerNumAdmin, "video_num", videoNum),
+                        "free_power_num", 0, "free_power_num_admin", "0", "video_num", videoDayNum),
                 "bind_phone", bindPhone, "ctivity_rules_link", rulesLink, "is_task_tip", tip, "bm_count", bmCount,
-                "cgingInfo", m("remainingTime", bmCgStatus == 2 ? secondsTo(challengeEndsAt) : 0, "sjjsb_time", sjjsbTime, "cgNum", cgNum),
+                "cgingInfo", m("remainingTime", bmCgStatus == 2 ? secondsTo(challengeEndsAt) : 0, "sjjsb_time", 0, "cgNum", cgNum),
                 "withdrawalLimit", money(balance), "cgadopt", cgadopt,
                 "drawRule", m("money", cgNum < CG_TOTAL ? "1.00" : "0", "num", CG_STEP - cgNum % CG_STEP,
                         "routine_money", money(next == null ? BigDecimal.ZERO : next.subtract(balance))));
@@ -197,7 +197,7 @@ public final class Game {
                     "is_verify_phone", (Boolean) r[5] && !bindPhone ? 1 : 0, "jlsp_num", r[4]));
         }
         return m("money", money(balance), "ctivity_rules_link", rulesLink, "bmCgStatus", bmCgStatus, "lives", lives,
-                "video_day_num", videoDayNum, "is_need_live_video", videoDayNum > 0, "video_num", videoNum,
+                "video_day_num", videoDayNum, "is_need_live_video", videoDayNum > 0, "video_num", videoDayNum,
                 "bind_wx", bindWx, "bind_zfb", bindZfb,
                 "level_withdraw", m("title", "闯关提现", "desc", "余额达到档位金额即可提现", "rule_list", rules));
     }
@@ -238,7 +238,6 @@ public final class Game {
     Object bindPhone(String phone, String code) {
         if (code == null || !code.equals(sentCodes.get(phone))) throw new StubServer.Fail("验证码错误");
         bindPhone = true;
-        this.phone = phone;
         return m();
     }
 
@@ -248,9 +247,8 @@ public final class Game {
         return m("captcha_verify_out", out, "captcha_verify_out_text", out ? "验证失败次数过多，请稍后再试" : "验证失败");
     }
 
-    static Object need(String value, String failMsg) {
+    static void need(String value, String failMsg) {
         if (value == null || value.isEmpty()) throw new StubServer.Fail(failMsg);
-        return value;
     }
 
     static void addRoutes(Map<String, StubServer.Route> routes) {

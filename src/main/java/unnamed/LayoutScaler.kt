@@ -35,13 +35,12 @@ object LayoutScaler {
     fun setSizeByScale(view: View, width: Int, height: Int, hHeight: Int) {
         val layoutParams = view.layoutParams
         val widthScale: Float = getWidthScale(view.context)
-        val heightScale: Float = getHeightScale(view.context)
         // Because of requireAll = false, missing attributes arrive as 0, and values of 0 or below
         // leave that dimension unchanged.
         if (width > 0) layoutParams.width = (width * widthScale).toInt()
         if (height > 0) layoutParams.height = (height * widthScale).toInt()
         // Runs after w_height, so h_height wins when both are set.
-        if (hHeight > 0) layoutParams.height = (hHeight * heightScale).toInt()
+        if (hHeight > 0) layoutParams.height = (hHeight * getHeightScale(view.context)).toInt()
         view.layoutParams = layoutParams
     }
 }

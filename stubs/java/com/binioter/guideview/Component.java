@@ -6,21 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 public interface Component {
-    int ANCHOR_LEFT = 1;
-    int ANCHOR_TOP = 2;
-    int ANCHOR_RIGHT = 3;
     int ANCHOR_BOTTOM = 4;
-    int ANCHOR_OVER = 5;
-    int FIT_START = 0x10;
     int FIT_CENTER = 0x20;
-    int FIT_END = 0x30;
 
     View getView(LayoutInflater inflater);
 
-    /** Fit position: how the view lines up along the target's side (FIT_*). */
+    /** Fit position: how the view lines up along the target's side (the app uses FIT_CENTER). */
     int ݠ();
 
-    /** Anchor: which side of the target the view sits on (ANCHOR_*). */
+    /** Anchor: which side of the target the view sits on (the app uses ANCHOR_BOTTOM). */
     int ߏ();
 
     /** X offset in dp. */

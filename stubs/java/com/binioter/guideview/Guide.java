@@ -80,36 +80,9 @@ public class Guide {
                 Component component = config.components.get(i);
                 int w = view.getMeasuredWidth();
                 int h = view.getMeasuredHeight();
-                int fit = component.ݠ();
-                int alongX = fit == Component.FIT_START ? target.left
-                        : fit == Component.FIT_END ? target.right - w : target.centerX() - w / 2;
-                int alongY = fit == Component.FIT_START ? target.top
-                        : fit == Component.FIT_END ? target.bottom - h : target.centerY() - h / 2;
-                int x;
-                int y;
-                switch (component.ߏ()) {
-                    case Component.ANCHOR_LEFT:
-                        x = target.left - w;
-                        y = alongY;
-                        break;
-                    case Component.ANCHOR_TOP:
-                        x = alongX;
-                        y = target.top - h;
-                        break;
-                    case Component.ANCHOR_RIGHT:
-                        x = target.right;
-                        y = alongY;
-                        break;
-                    case Component.ANCHOR_OVER:
-                        x = target.left;
-                        y = target.top;
-                        break;
-                    default:
-                        x = alongX;
-                        y = target.bottom;
-                }
-                x += (int) (component.ଛ() * dp);
-                y += (int) (component.ᐤ() * dp);
+                // Every component the app adds is FIT_CENTER and ANCHOR_BOTTOM: centred below the target.
+                int x = target.centerX() - w / 2 + (int) (component.ଛ() * dp);
+                int y = target.bottom + (int) (component.ᐤ() * dp);
                 view.layout(x, y, x + w, y + h);
             }
         }

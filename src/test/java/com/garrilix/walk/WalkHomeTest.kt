@@ -180,6 +180,11 @@ class WalkHomeTest : AppTest() {
         open(guides = null)
         tick(500)
         assertTrue(texts.contains("完成10个任务就能领奖励，点这里开始吧"))
+        // Closed with the guide up, the next home shows it again.
+        controller.pause().stop().destroy()
+        open(guides = null)
+        tick(500)
+        assertTrue(texts.contains("完成10个任务就能领奖励，点这里开始吧"))
         tapMask()
         assertFalse(GuideMainUtils.isGuideShowing())
     }

@@ -10,7 +10,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatSeekBar
-import com.garrilix.common.utils.DisplayUtils
+import unnamed.DensityUtil
 
 /*
  * desc   : 带进度值的进度条
@@ -30,13 +30,13 @@ class AnswerPartProgressView @JvmOverloads constructor(
     private var textBounds: Rect = Rect()
 
     init {
-        strokeWidth = DisplayUtils.dp2px(context, 1f).toFloat()
+        strokeWidth = DensityUtil.dpf(1f).toFloat()
         paint = TextPaint().apply {
             isAntiAlias = true
             isDither = true
             style = Paint.Style.FILL_AND_STROKE
             isFakeBoldText = true
-            textSize = DisplayUtils.sp2px(context, 14f)
+            textSize = DensityUtil.spf(14)
         }
     }
 

@@ -26,25 +26,21 @@ object HttpClient {
 
     private val appScope = MainScope()
     private var baseUrl: String? = null
-    private var retrofit: Retrofit? = null
-    private val services = HashMap<Class<*>, Any>()
+    private var api: GameApi? = null
 
     val gameApi: GameApi
-        get() = service(GameApi::class.java)
-
-    @Synchronized
-    fun <S> service(cls: Class<S>): S {
-        val url = FeatureFlags.getString(KEY_BASE_URL, DEFAULT_BASE_URL)
-        if (retrofit == null || url != baseUrl) {
-            retrofit = Retrofit.Builder()
-                .baseUrl(url)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-            baseUrl = url
-            services.clear()
+        @Synchronized get() {
+            val url = FeatureFlags.getString(KEY_BASE_URL, DEFAULT_BASE_URL)
+            if (api == null || url != baseUrl) {
+                api = Retrofit.Builder()
+                    .baseUrl(url)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(GameApi::class.java)
+                baseUrl = url
+            }
+            return api!!
         }
-        return cls.cast(services.getOrPut(cls) { retrofit!!.create(cls) as Any })!!
-    }
 
     /** The network tools' calls, answered within the view model's scope. */
     fun create(vm: BaseViewModel) = JxllRequest(vm)

@@ -7,8 +7,6 @@ class Resource<T>(val status: Status, val data: T?, val message: String?) {
 
         fun <T> error(message: String?, data: T? = null): Resource<T> = Resource(Status.ERROR, data, message)
 
-        fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data, null)
-
         fun <T> empty(): Resource<T> = Resource(Status.EMPTY, null, null)
     }
 }

@@ -3,6 +3,5 @@ package com.garrilix.common.network
 enum class Status {
     SUCCESS,
     ERROR,
-    LOADING,
     EMPTY
 }

@@ -11,10 +11,6 @@ object DisplayUtils {
 
     fun getScreenHeight(context: Context?): Int = metrics(context).heightPixels
 
-    fun dp2px(context: Context?, dp: Float): Int = (dp * metrics(context).density + 0.5f).toInt()
-
-    fun sp2px(context: Context?, sp: Float): Float = sp * metrics(context).scaledDensity
-
     /** "WIFI", "5G", "4G", "3G", "2G", or "未知" without a known connection. */
     fun getNetworkTypeName(activity: Activity?): String = when (NetworkUtils.getNetworkType()) {
         NetworkUtils.NetworkType.NETWORK_WIFI -> "WIFI"

@@ -31,8 +31,7 @@ class SpeedDashboardView @JvmOverloads constructor(
     }
     private val arc = RectF()
 
-    var speedValue = 0f
-        private set
+    private var speedValue = 0f
 
     fun setSpeedValue(value: Float) {
         speedValue = value.coerceAtLeast(0f)

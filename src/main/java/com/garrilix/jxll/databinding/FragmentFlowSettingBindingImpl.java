@@ -26,8 +26,8 @@ public class FragmentFlowSettingBindingImpl extends FragmentFlowSettingBinding i
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to slots in the bindings array. Slots 0 to 3 are left out because they are
-        // found by their binding tags: 0 is the root, 1 is vDivideTop, 2 is vDivideBottom and 3 is
-        // tvConfirm. Every slot number here must match the index cast in the private constructor.
+        // found by their binding tags: 0 is the root, 1 is dividerTop, 2 is dividerBottom and 3 is
+        // confirmText. Every slot number here must match the index cast in the private constructor.
         sViewsWithIds.put(R.id.tv_title, 4);
         sViewsWithIds.put(R.id.cl_month_flow, 5);
         sViewsWithIds.put(R.id.tv_right_flow, 6);
@@ -152,7 +152,7 @@ public class FragmentFlowSettingBindingImpl extends FragmentFlowSettingBinding i
         this.presenter = presenter;
         synchronized(this) {
             // Flag 0x1 alone does not make executeBindings do anything. That is fine, because
-            // onClick reads mPresenter at click time, so a new presenter takes effect without
+            // the click reads presenter at click time, so a new presenter takes effect without
             // rebinding.
             mDirtyFlags |= 0x1L;
         }
@@ -176,8 +176,8 @@ public class FragmentFlowSettingBindingImpl extends FragmentFlowSettingBinding i
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // Wiring: tvConfirm uses id 3, which calls onSaveClick. vDivideBottom uses id 1, which
-            // calls onTypeClick(1). vDivideTop uses id 2, which calls onTypeClick(2).
+            // Wiring: confirmText uses id 3, which calls onSaveClick. dividerBottom uses id 1, which
+            // calls onTypeClick(1). dividerTop uses id 2, which calls onTypeClick(2).
             this.confirmText.setOnClickListener(onClickListenerThree);
             this.dividerBottom.setOnClickListener(onClickListenerOne);
             this.dividerTop.setOnClickListener(onClickListenerTwo);
@@ -186,7 +186,7 @@ public class FragmentFlowSettingBindingImpl extends FragmentFlowSettingBinding i
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        // Each case reads mPresenter once into a local variable. A null presenter makes the click
+        // Each case reads presenter once into a local variable. A null presenter makes the click
         // do nothing, and an unknown source id is ignored.
         switch (sourceId) {
             case 1: {

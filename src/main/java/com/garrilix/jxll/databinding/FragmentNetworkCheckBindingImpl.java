@@ -146,7 +146,7 @@ public class FragmentNetworkCheckBindingImpl extends FragmentNetworkCheckBinding
     public void setCallback(@Nullable com.garrilix.jxll.ui.fragment.NetworkCheckFragment.StartCheckHandler Handler) {
         this.mCallback = Handler;
         // Flag 0x1 is never tested in executeBindings, so a new handler triggers no view update.
-        // The click path reads the handler field at click time instead.
+        // The click path reads the mCallback field at click time instead.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

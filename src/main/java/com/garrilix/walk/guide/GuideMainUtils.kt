@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.binioter.guideview.Component
 import com.binioter.guideview.GuideBuilder
 import com.garrilix.common.bean.walk.HomeGuideEvent
@@ -34,6 +36,8 @@ object GuideMainUtils {
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {
                     showing = true
+                    // Gone with its activity, not dismissed: a later activity shows it again.
+                    activity.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) showing = false })
                     EventBus.getDefault().post(HomeGuideEvent(position, HomeGuideEvent.Status.START))
                 }
 

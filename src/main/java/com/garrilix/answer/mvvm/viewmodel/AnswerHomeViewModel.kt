@@ -100,9 +100,9 @@ class AnswerHomeViewModel : BaseViewModel() {
 
     fun receiveTaskReward(id: String) =
         send(HttpClient.gameApi.getTaskReward(HttpClient.header(), mapOf("id" to id))) { taskRewardLiveData.value = it }
+}
 
-    /** Failures answer null, as the observers expect. */
-    private fun <T> send(call: Call<QdResponse<T>>, onResult: (T?) -> Unit) {
-        HttpClient.enqueue(viewModelScope, call, ResultCallback({ onResult(it) }, { onResult(null) }))
-    }
+/** Both view models' requests; failures answer null, as the observers expect. */
+internal fun <T> BaseViewModel.send(call: Call<QdResponse<T>>, onResult: (T?) -> Unit) {
+    HttpClient.enqueue(viewModelScope, call, ResultCallback({ onResult(it) }, { onResult(null) }))
 }

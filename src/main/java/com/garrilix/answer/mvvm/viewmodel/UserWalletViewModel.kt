@@ -12,10 +12,8 @@ import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.event.EventPosition
 import com.garrilix.common.network.HttpClient
 import com.garrilix.common.network.Resource
-import com.zzxy.httplibrary.QdResponse
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
-import retrofit2.Call
 import unnamed.ResultCallback
 
 /** The wallet's data: every request goes through HttpClient.gameApi and answers on the main thread. */
@@ -66,8 +64,4 @@ class UserWalletViewModel : BaseViewModel() {
 
     fun reportCaptchaFailed() =
         send(HttpClient.gameApi.reportVerifyError(HttpClient.header(), mapOf())) { captchaVerifyErrorLiveData.value = it }
-
-    private fun <T> send(call: Call<QdResponse<T>>, onResult: (T?) -> Unit) {
-        HttpClient.enqueue(viewModelScope, call, ResultCallback({ onResult(it) }, { onResult(null) }))
-    }
 }

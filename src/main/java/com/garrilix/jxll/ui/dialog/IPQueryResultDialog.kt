@@ -12,6 +12,7 @@ import com.garrilix.jxll.R
 import com.garrilix.jxll.databinding.DialogIpQueryResultBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
+import unnamed.DensityUtil
 
 /**
  * The constructor is private, so callers must go through showDialog. bean may be null; the layout
@@ -58,7 +59,7 @@ class IPQueryResultDialog private constructor(activity: Activity, private val be
             // A visible earlier popup is closed before the new one opens.
             if (currentPopup?.isShow() == true) currentPopup?.dismiss()
             val builder = DialogUtils.createBuilder(activity)
-                .ᘵ(DisplayUtils.getScreenWidth(activity) - DisplayUtils.dp2px(activity, 116f))
+                .ᘵ(DisplayUtils.getScreenWidth(activity) - DensityUtil.dpf(116f))
             val popup = IPQueryResultDialog(activity, bean)
             builder.asCustom(popup)
             popup.show()

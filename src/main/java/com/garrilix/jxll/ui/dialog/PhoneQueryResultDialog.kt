@@ -12,6 +12,7 @@ import com.garrilix.jxll.R
 import com.garrilix.jxll.databinding.DialogPhoneQueryResultBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
+import unnamed.DensityUtil
 
 @SuppressLint("ViewConstructor")
 class PhoneQueryResultDialog private constructor(activity: Activity, private val bean: QueryPhoneResultBean?) :
@@ -56,7 +57,7 @@ class PhoneQueryResultDialog private constructor(activity: Activity, private val
             // Only one phone result is visible at a time; an open one is dismissed first.
             if (currentPopup?.isShow() == true) currentPopup?.dismiss()
             val builder = DialogUtils.createBuilder(activity)
-                .ᘵ(DisplayUtils.getScreenWidth(activity) - DisplayUtils.dp2px(activity, 116f))
+                .ᘵ(DisplayUtils.getScreenWidth(activity) - DensityUtil.dpf(116f))
             // bean may be null and is handed to the layout unchanged.
             val popup = PhoneQueryResultDialog(activity, bean)
             builder.asCustom(popup)
