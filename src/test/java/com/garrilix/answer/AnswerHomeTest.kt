@@ -71,7 +71,14 @@ class AnswerHomeTest : AppTest() {
     }
 
     /** The button of the shown row whose title is [title] (task and withdraw rows). */
-    private fun rowButton(root: View, title: String, id: Int): View = (waitFor(root, title).parent as View).findViewById(id)
+    /** Lets a list refetched on show (the task sheet's onShow) land before the next tap. */
+    private fun settle() = repeat(25) { advance(16); Thread.sleep(20) }
+
+    private fun rowButton(root: View, title: String, id: Int): View {
+        waitFor(root, title)
+        settle()
+        return (waitFor(root, title).parent as View).findViewById(id)
+    }
 
     @Test
     fun homeLoadsAndSigningUpOpensTheLimitedChallenge() {
@@ -260,6 +267,7 @@ class AnswerHomeTest : AppTest() {
         waitFor(root, "关闭").performClick()
         fragment.mDatabind.lavTask.performClick()
         waitFor(root, "每日登录奖励")
+        settle()
         find(root, "闯关任务")!!.performClick()
         waitFor(root, "累计闯过10关")
         game().tasks.first { it.id == "102" }.title = "新标题"
