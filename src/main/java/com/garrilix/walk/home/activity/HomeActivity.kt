@@ -83,7 +83,8 @@ class HomeActivity : AppCompatActivity(), HomeListener {
     private fun tab(id: Int, title: String, content: androidx.fragment.app.Fragment?) =
         TabData(id, id).apply {
             this.title = title
-            this.content = content
+            // After a recreate the fragment manager has restored the tab's fragment: that one is kept
+            this.content = content?.let { supportFragmentManager.findFragmentByTag("tab$id") ?: it }
         }
 
     fun selectTab(index: Int) {
@@ -97,7 +98,7 @@ class HomeActivity : AppCompatActivity(), HomeListener {
             val fragment = tab.content ?: return@forEachIndexed
             // Only the shown tab is resumed, so a tab reloads in onResume each time it is opened
             if (i == index) {
-                if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.home_fragment_container, fragment)
+                if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.home_fragment_container, fragment, "tab${tab.id}")
                 transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
             } else if (fragment.isAdded) {
                 transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
