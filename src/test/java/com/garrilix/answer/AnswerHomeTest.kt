@@ -46,20 +46,10 @@ class AnswerHomeTest : AppTest() {
         return activity to fragment
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Waits for [text] to be shown, letting frames pass so lists lay out their rows. */
     private fun waitFor(root: View, text: String): View {
-        idleUntil { advance(16); find(root, text) != null }
-        return find(root, text) ?: throw AssertionError("no \"$text\" shown")
-    }
-
-    private fun advance(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        idleUntil { advance(16); findText(root, text) != null }
+        return findText(root, text) ?: throw AssertionError("no \"$text\" shown")
     }
 
     /** What a pull does: the spinner shows and the layout's listener runs; waits until the answer stops the spinner. */
@@ -100,7 +90,7 @@ class AnswerHomeTest : AppTest() {
         val (activity, _) = openChallenge { bmCgStatus = 4 }
         waitFor(activity.window.decorView, "立即签到").performClick()
         assertTrue(idleUntil { game().lastSign != null })
-        assertTrue(idleUntil { find(activity.window.decorView, "立即签到") == null })
+        assertTrue(idleUntil { findText(activity.window.decorView, "立即签到") == null })
     }
 
     @Test
@@ -130,10 +120,10 @@ class AnswerHomeTest : AppTest() {
         waitFor(root, "获取验证码")
         val phone = root.findViewById<EditText>(R.id.et_phone)
         phone.setText("13800138000")
-        find(root, "获取验证码")!!.performClick()
+        findText(root, "获取验证码")!!.performClick()
         assertTrue(idleUntil { game().sentCodes.isNotEmpty() })
         root.findViewById<EditText>(R.id.et_code).setText("1234")
-        find(root, "绑定手机号")!!.performClick()
+        findText(root, "绑定手机号")!!.performClick()
         waitFor(root, "支付宝提现").performClick()
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "申请提现成功" })
         assertTrue(game().bindPhone && game().bindZfb)
@@ -170,16 +160,16 @@ class AnswerHomeTest : AppTest() {
         val flipper = root.findViewById<ViewFlipper>(R.id.view_flipper)
         assertTrue(idleUntil { flipper.childCount == 7 })
         assertEquals(listOf("恭喜闯关达人闯过986关"), visibleTexts(flipper))
-        find(root, "玩法说明")!!.performClick()
+        findText(root, "玩法说明")!!.performClick()
         assertEquals("https://rules.example/qy", shadowOf(activity).nextStartedActivity.getStringExtra("web_url"))
-        assertNull(find(root, "立即报名"))
+        assertNull(findText(root, "立即报名"))
         fragment.mDatabind.btnStart.performClick()
-        assertNotNull(find(root, "立即报名"))
-        assertNull(find(root, "关闭"))
+        assertNotNull(findText(root, "立即报名"))
+        assertNull(findText(root, "关闭"))
         advance(3000)
-        find(root, "关闭")!!.performClick()
+        findText(root, "关闭")!!.performClick()
         waitFor(root, "立即签到")
-        assertNull(find(root, "立即报名"))
+        assertNull(findText(root, "立即报名"))
         assertEquals(1, game().bmCgStatus)
     }
 
@@ -223,7 +213,7 @@ class AnswerHomeTest : AppTest() {
         val (activity, _) = openChallenge { bmCgStatus = 3; bmCount = 1 }
         val root = activity.window.decorView
         waitFor(root, "闯关结果")
-        find(root, "再次报名")!!.performClick()
+        findText(root, "再次报名")!!.performClick()
         assertTrue(idleUntil { game().bmCgStatus == 2 })
         waitFor(root, "立即签到")
         advance(1000)
@@ -268,19 +258,19 @@ class AnswerHomeTest : AppTest() {
         fragment.mDatabind.lavTask.performClick()
         waitFor(root, "每日登录奖励")
         settle()
-        find(root, "闯关任务")!!.performClick()
+        findText(root, "闯关任务")!!.performClick()
         waitFor(root, "累计闯过10关")
         game().tasks.first { it.id == "102" }.title = "新标题"
-        find(root, "每日任务")!!.performClick()
+        findText(root, "每日任务")!!.performClick()
         waitFor(root, "每日登录奖励")
         rowButton(root, "完成一次提现", R.id.stv_btn).performClick()
-        assertTrue(idleUntil { find(root, "每日登录奖励") == null })
+        assertTrue(idleUntil { findText(root, "每日登录奖励") == null })
         assertEquals(BaseReplaceFragmentActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         advance(600)
         fragment.mDatabind.lavTask.performClick()
         rowButton(root, "每日签到", R.id.stv_btn).performClick()
         waitFor(root, "立即签到")
-        assertNull(find(root, "闯关任务"))
+        assertNull(findText(root, "闯关任务"))
     }
 
     @Test
@@ -295,7 +285,7 @@ class AnswerHomeTest : AppTest() {
         advance(600)
         assertEquals("已领取", (rowButton(root, "每日登录奖励", R.id.stv_btn) as TextView).text.toString())
         rowButton(root, "每日签到", R.id.stv_btn).performClick()
-        assertTrue(idleUntil { find(root, "闯关任务") == null })
+        assertTrue(idleUntil { findText(root, "闯关任务") == null })
         assertEquals(0, java.math.BigDecimal("0.57").compareTo(game().balance))
     }
 
@@ -321,7 +311,7 @@ class AnswerHomeTest : AppTest() {
         game().balance = java.math.BigDecimal("0.10")
         rowButton(root, "0.30元", R.id.stv_status_btn).performClick()
         idleUntil(1000) { false }
-        assertNull(find(root, "继续闯关"))
+        assertNull(findText(root, "继续闯关"))
         assertTrue(game().withdrawals.isEmpty())
         pull(wallet.supportFragmentManager.fragments.filterIsInstance<UserWalletFragment>().single().mDatabind.refreshLayout)
         assertEquals("0.10", wallet.findViewById<TextView>(R.id.tv_money).text.toString())
@@ -337,12 +327,12 @@ class AnswerHomeTest : AppTest() {
         val root = activity.window.decorView
         activity.findViewById<View>(com.garrilix.walk.R.id.home_log_out).performClick()
         waitFor(root, "取消").performClick()
-        assertTrue(find(root, "确认注销") == null && LoginUtils.isLoggedIn())
+        assertTrue(findText(root, "确认注销") == null && LoginUtils.isLoggedIn())
         activity.findViewById<View>(com.garrilix.walk.R.id.home_log_out).performClick()
         waitFor(root, "确认注销").performClick()
         waitFor(root, "注销成功")
-        assertTrue(find(root, "取消") == null)
+        assertTrue(findText(root, "取消") == null)
         waitFor(root, "我知道了").performClick()
-        assertTrue(find(root, "注销成功") == null && !LoginUtils.isLoggedIn())
+        assertTrue(findText(root, "注销成功") == null && !LoginUtils.isLoggedIn())
     }
 }

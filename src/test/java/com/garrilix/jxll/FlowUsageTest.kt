@@ -52,21 +52,14 @@ class FlowUsageTest : AppTest() {
         for (i in 0..6) stats.add(if (i == 0) today + 1 else today - i * DAY + 2 * HOUR, 10001, false, (i + 1) * 100 * mb, 50 * mb)
         stats.install()
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        idle(500)
+        advance(500)
     }
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun tab(title: String) {
         findText(home.window.decorView, title)!!.performClick()
-        idle(200)
+        advance(200)
     }
 
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     private inline fun <reified F : Fragment> shown(): F = home.supportFragmentManager.fragments.filterIsInstance<F>().single()
 
@@ -91,11 +84,11 @@ class FlowUsageTest : AppTest() {
         assertEquals(listOf("Alpha", "1.2G", "Beta", "999.0MB"), rows(settings).take(4))
 
         tab("流量")
-        idle(1000)
+        advance(1000)
         controller.pause().resume()
         val monitor = shown<FlowMonitorFragment>()
         assertTrue(idleUntil { monitor.mViewModel.recentSevenDayFlows.value != null })
-        idle(300)
+        advance(300)
         val b = monitor.mDatabind
         assertEquals(listOf("每月套餐 2000 MB", "今日已用 150 MB", "剩余流量 800 MB"),
             listOf(b.monthlyFlowAmountText, b.todayUseFlowText, b.rentFlowText).map { it.text.toString().replace("\n", " ") })
@@ -107,7 +100,7 @@ class FlowUsageTest : AppTest() {
         assertEquals("距离流量重置还有 ${(next - System.currentTimeMillis() + DAY / 2) / DAY} 天", b.monthlyDistanceText.text.toString())
         // Usage past the plan leaves nothing rather than a negative amount.
         FeatureFlags.putString("MONTH_FLOW", "1000")
-        idle(1000)
+        advance(1000)
         controller.pause().resume()
         assertTrue(idleUntil { b.rentFlowText.text.toString() == "剩余流量\n0 MB" })
     }
@@ -126,7 +119,7 @@ class FlowUsageTest : AppTest() {
             confirmText.performClick()
         }
         controller.recreate()
-        idle(500)
+        advance(500)
         tab("流量设置")
         val b = shown<FlowSettingFragment>().mDatabind
         assertEquals(listOf("3000", "", "2500", "5"), listOf(b.editTextThird, b.editTextFirst, b.editTextSecond, b.editTextFourth).map { it.text.toString() })

@@ -52,16 +52,14 @@ class NetworkToolsTest : AppTest() {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        idle(500)
+        advance(500)
     }
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Advances the clock in small steps (animations and delayed tasks) until [done], at most [millis] of real time. */
     private fun runUntil(millis: Long, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            idle(100)
+            advance(100)
             if (done()) return true
             Thread.sleep(10)
         }
@@ -74,14 +72,9 @@ class NetworkToolsTest : AppTest() {
         val tabs = visibleTexts(home.window.decorView)
         assertTrue(tabs.contains(title))
         findText(home.window.decorView, title)!!.performClick()
-        idle(200)
+        advance(200)
     }
 
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     private inline fun <reified F : Fragment> shown(): F = home.supportFragmentManager.fragments.filterIsInstance<F>().single()
 
@@ -91,7 +84,7 @@ class NetworkToolsTest : AppTest() {
         val monitor = shown<FlowMonitorFragment>()
         val rv = monitor.mDatabind.rvList
         assertTrue(idleUntil { rv.adapter!!.itemCount == 4 })
-        idle(100)
+        advance(100)
         val position = (rv.adapter as FlowMonitorAdapter).data.indexOfFirst { it.id == id }
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -132,9 +125,9 @@ class NetworkToolsTest : AppTest() {
         assertTrue(settings.mDatabind.dividerTop.isSelected && !settings.mDatabind.dividerBottom.isSelected)
 
         tab("流量")
-        idle(1000)
+        advance(1000)
         controller.pause().resume()
-        idle(200)
+        advance(200)
         val monitor = shown<FlowMonitorFragment>()
         assertEquals("每月套餐 10240 MB", monitor.mDatabind.monthlyFlowAmountText.text.toString().replace("\n", " "))
         // No usage access: the authorisation dialog asks for it.
@@ -154,7 +147,7 @@ class NetworkToolsTest : AppTest() {
         f.mDatabind.etInput.setText("202.96.134.133")
         f.mDatabind.tvQuery.performClick()
         assertTrue(idleUntil { f.mDatabind.rvList.adapter!!.itemCount == 1 })
-        idle(100)
+        advance(100)
         val shown = texts(page.window.decorView)
         assertTrue(shown.containsAll(listOf("国家/地区：中国", "省份：广东省", "城市：深圳市", "运营商：电信", "202.96.134.133（IP地址）")))
         assertEquals(View.GONE, f.mDatabind.gpNoData.visibility)
@@ -171,7 +164,7 @@ class NetworkToolsTest : AppTest() {
         f.mDatabind.phoneInput.setText("13800138000")
         f.mDatabind.queryButton.performClick()
         assertTrue(idleUntil { f.mDatabind.rvList.adapter!!.itemCount == 1 })
-        idle(100)
+        advance(100)
         val shown = texts(page.window.decorView)
         assertTrue(shown.containsAll(listOf("归属地：北京 北京", "运营商：中国移动", "区号：010", "邮编：100000", "13800138000（手机号）")))
         // The history row too shows the zip, not the area code again.
@@ -184,9 +177,9 @@ class NetworkToolsTest : AppTest() {
         f.mDatabind.tvAction.performClick()
         assertEquals("检测中", f.mDatabind.tvAction.text.toString())
         assertEquals("检测中", f.mDatabind.tvNetworkSetStatus.text.toString())
-        idle(1000)
+        advance(1000)
         f.mDatabind.tvAction.performClick()
-        idle(8000)
+        advance(8000)
         assertEquals("重新检测", f.mDatabind.tvAction.text.toString())
         listOf(f.mDatabind.tvNetworkSetStatus, f.mDatabind.tvNetworkSignalStrengthStatus,
             f.mDatabind.tvNetworkConnectivityStatus, f.mDatabind.tvServerCommunicateStatus).forEach {

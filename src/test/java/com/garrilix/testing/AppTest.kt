@@ -8,6 +8,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 import unnamed.FeatureFlags
 
 /** Base of the app's tests: the server stand-in on a free port, with the app's base-URL setting pointing at it. */
@@ -32,6 +33,16 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** Moves the main looper's clock on by [ms], running what falls due (animations, delayed tasks). */
+    protected fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The shown TextView under [view] whose text is [text]. */
+    protected fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** The texts of the shown TextViews under [view], in drawing order. */
