@@ -226,12 +226,13 @@ public final class StubServer {
         return ipSearcher;
     }
 
-    /** ip2region answers "country|region|province|city|isp", with "0" for what it does not know. */
+    /** ip2region answers "country|region|province|city|isp", with "0" for what it does not know; that is sent as "". */
     private Object ipSearch(User u, Map<String, String> f) throws IOException {
         String ip = f.getOrDefault("ip", "").trim();
         String[] p;
         try {
             p = ipSearcher().search(ip).split("\\|", -1);
+            for (int i = 0; i < p.length; i++) if (p[i].equals("0")) p[i] = "";
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +18,8 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        // Activities of earlier tests stay registered on the default bus.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         server = StubServer.start(0)
         FeatureFlags.putString("base_url", "http://127.0.0.1:${server.port()}/")
     }

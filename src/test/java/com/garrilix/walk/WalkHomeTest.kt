@@ -30,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,15 +56,10 @@ class WalkHomeTest : AppTest() {
 
     private fun field(name: String) = HomeActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(home)
 
-    @Before
-    fun freshEventBus() {
-        // Activities of earlier tests stay registered on the default bus.
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-    }
-
     @After
     fun close() {
         RemoteConfig.config.isZfb_rta_switch = false
+        RemoteConfig.config.isIs_rta_target = false
         if (::controller.isInitialized && !home.isDestroyed) controller.pause().stop().destroy()
     }
 

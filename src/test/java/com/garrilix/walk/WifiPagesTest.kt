@@ -25,7 +25,6 @@ import com.garrilix.walk.wifixld.adapter.WifiListAdapter
 import com.garrilix.walk.wifixld.ui.fragment.TestSpeedFragment
 import com.garrilix.walk.wifixld.ui.fragment.ToolWIfiSecurityCheckFragment
 import com.garrilix.walk.wifixld.ui.fragment.WifiConnectionFragment
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,11 +57,9 @@ class WifiPagesTest : AppTest() {
     private val page get() = home.supportFragmentManager.fragments.filterIsInstance<WifiConnectionFragment>().single().requireView()
     private val wifiRows get() = page.findViewById<RecyclerView>(R.id.wifi_recycler_view)
     private val checks get() = page.findViewById<RecyclerView>(R.id.check_recycler_view)
-    private val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Before
     fun connectToHome() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         FeatureFlags.writeFlag("KEY_WALK_HOME_GUIDE_DONE", true)
         FeatureFlags.writeFlag(GuideMainUtils.KEY_TASK_GUIDE_DONE, true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -95,15 +92,24 @@ class WifiPagesTest : AppTest() {
     private fun openedPage(): BaseReplaceFragmentActivity =
         Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
-    private fun tapConnect(position: Int) {
-        wifiRows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.wifiItemBtn).performClick()
+    private fun tapConnect(name: String) {
+        wifiRows.findViewHolderForAdapterPosition(names().indexOf(name))!!.itemView.findViewById<View>(R.id.wifiItemBtn).performClick()
         tick()
     }
 
-    private fun dialogTexts() = visibleTexts(dialog.window!!.decorView)
+    /** The showing dialog with [text], waited for while the stand-in's answers land, not the latest one shown. */
+    private fun dialogWith(text: String): AlertDialog {
+        var found: AlertDialog? = null
+        assertTrue(text, idleUntil {
+            found = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+                .lastOrNull { it.isShowing && text in visibleTexts(it.window!!.decorView) }
+            found != null
+        })
+        return found!!
+    }
 
-    private fun button(which: Int) {
-        dialog.getButton(which).performClick()
+    private fun AlertDialog.press(which: Int) {
+        getButton(which).performClick()
         tick()
     }
 
@@ -133,15 +139,15 @@ class WifiPagesTest : AppTest() {
     @Test
     fun connectingRunsTheDialogsAndRetriesAfterAFailure() {
         openWifiTab()
-        tapConnect(0)
+        tapConnect("Home")
         assertNull(ShadowDialog.getLatestDialog())
 
-        tapConnect(1)
-        assertTrue(dialogTexts().containsAll(listOf("一键连接", "输入密码")))
-        button(AlertDialog.BUTTON_NEUTRAL)
-        find(dialog.window!!.decorView, EditText::class.java)!!.setText("secret")
-        button(AlertDialog.BUTTON_POSITIVE)
-        assertTrue(dialogTexts().contains("正在连接 Cafe…"))
+        tapConnect("Cafe")
+        dialogWith("一键连接").also { assertTrue(visibleTexts(it.window!!.decorView).contains("输入密码")) }.press(AlertDialog.BUTTON_NEUTRAL)
+        val password = dialogWith("Cafe")
+        find(password.window!!.decorView, EditText::class.java)!!.setText("secret")
+        password.press(AlertDialog.BUTTON_POSITIVE)
+        dialogWith("正在连接 Cafe…")
         tick(1500)
         assertEquals("已连接 Cafe", ShadowToast.getTextOfLatestToast())
         val saved = wifi.configuredNetworks.single { it.SSID == "\"Cafe\"" }
@@ -149,14 +155,13 @@ class WifiPagesTest : AppTest() {
         assertEquals(saved.networkId, shadowOf(wifi).lastEnabledNetwork.first)
 
         shadowOf(wifi).setAddNetworkFailure()
-        tapConnect(2)
-        button(AlertDialog.BUTTON_POSITIVE)
+        tapConnect("Office")
+        dialogWith("一键连接").press(AlertDialog.BUTTON_POSITIVE)
         tick(1500)
-        assertTrue(dialogTexts().contains("WiFi连接失败，请重试"))
-        button(AlertDialog.BUTTON_POSITIVE)
-        assertTrue(dialogTexts().contains("正在连接 Office…"))
+        dialogWith("WiFi连接失败，请重试").press(AlertDialog.BUTTON_POSITIVE)
+        dialogWith("正在连接 Office…")
         tick(1500)
-        assertTrue(dialogTexts().contains("WiFi连接失败，请重试"))
+        dialogWith("WiFi连接失败，请重试")
     }
 
     @Test
