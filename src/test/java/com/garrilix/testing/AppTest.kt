@@ -1,5 +1,6 @@
 package com.garrilix.testing
 
+import android.animation.ValueAnimator
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,9 @@ abstract class AppTest {
     fun startServer() {
         // Activities of earlier tests stay registered on the default bus.
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // Animations off, as on a test device: Robolectric moves the clock a frame on for each frame an animation
+        // asks for, so an endless one (the home page's floating icon) would run the clock seconds ahead in one idle.
+        ValueAnimator.setDurationScale(0f)
         server = StubServer.start(0)
         FeatureFlags.putString("base_url", "http://127.0.0.1:${server.port()}/")
     }
