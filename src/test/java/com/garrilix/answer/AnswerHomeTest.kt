@@ -54,10 +54,14 @@ class AnswerHomeTest : AppTest() {
 
     /** What a pull does: the spinner shows and the layout's listener runs; waits until the answer stops the spinner. */
     private fun pull(srl: SwipeRefreshLayout) {
+        startPull(srl)
+        assertTrue(idleUntil { !srl.isRefreshing })
+    }
+
+    private fun startPull(srl: SwipeRefreshLayout) {
         srl.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(srl)
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        assertTrue(idleUntil { !srl.isRefreshing })
     }
 
     /** The button of the shown row whose title is [title] (task and withdraw rows). */
@@ -148,6 +152,8 @@ class AnswerHomeTest : AppTest() {
         assertNotNull(wallet.supportFragmentManager.fragments.filterIsInstance<UserWalletFragment>().single())
         waitFor(wallet.window.decorView, "立即提现").performClick()
         waitFor(wallet.window.decorView, "继续闯关")
+        // Paid to the account bound on the way.
+        waitFor(wallet.window.decorView, "已提现至微信账户，预计24小时内到账")
         assertTrue(game().bindWx)
         assertEquals(0, java.math.BigDecimal("0.20").compareTo(game().balance))
     }
@@ -263,6 +269,14 @@ class AnswerHomeTest : AppTest() {
         game().tasks.first { it.id == "102" }.title = "新标题"
         findText(root, "每日任务")!!.performClick()
         waitFor(root, "每日登录奖励")
+        // A pull asks again for the daily tasks, and the user turns to the other tab before they land: they stay with theirs.
+        startPull((findText(root, "闯关任务")!!.parent.parent as View).findViewById(R.id.refresh_layout))
+        findText(root, "闯关任务")!!.performClick()
+        idleUntil(1000) { false }
+        settle()
+        assertTrue(findText(root, "累计闯过10关") != null && findText(root, "新标题") == null)
+        findText(root, "每日任务")!!.performClick()
+        waitFor(root, "新标题")
         rowButton(root, "完成一次提现", R.id.stv_btn).performClick()
         assertTrue(idleUntil { findText(root, "每日登录奖励") == null })
         assertEquals(BaseReplaceFragmentActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)

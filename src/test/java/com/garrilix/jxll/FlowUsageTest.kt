@@ -36,6 +36,7 @@ class FlowUsageTest : AppTest() {
     private lateinit var controller: ActivityController<HomeActivity>
     private val home get() = controller.get()
     private val mb = 1024L * 1024
+    private lateinit var stats: FakeNetStats
 
     @Before
     fun grantUsageAndOpenHome() {
@@ -48,7 +49,7 @@ class FlowUsageTest : AppTest() {
         installLauncherApp("com.example.beta", "Beta", 10002)
         // Day i before today: Alpha used (i+1)*100+50 MB of mobile data; today Beta also used 999 MB of Wi-Fi.
         val today = TimeUtil.getTodayStart()
-        val stats = FakeNetStats().add(today + 1, 10002, true, 999 * mb, 0)
+        stats = FakeNetStats().add(today + 1, 10002, true, 999 * mb, 0)
         for (i in 0..6) stats.add(if (i == 0) today + 1 else today - i * DAY + 2 * HOUR, 10001, false, (i + 1) * 100 * mb, 50 * mb)
         stats.install()
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
@@ -82,6 +83,8 @@ class FlowUsageTest : AppTest() {
         settings.mDatabind.dividerTop.performClick()
         assertTrue(idleUntil { rows(settings).firstOrNull() == "Alpha" })
         assertEquals(listOf("Alpha", "1.2G", "Beta", "999.0MB"), rows(settings).take(4))
+        // Every usage query gives its platform session back.
+        assertEquals(0, stats.openSessions.get())
 
         tab("流量")
         advance(1000)

@@ -1,9 +1,6 @@
 package com.garrilix.jxll
 
 import android.app.AppOpsManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -30,10 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowWifiInfo
-import java.net.InetAddress
+import java.net.ServerSocket
 import unnamed.FeatureFlags
 import java.time.Duration
 
@@ -190,14 +185,6 @@ class NetworkToolsTest : AppTest() {
 
     @Test
     fun speedTestMeasuresShowsAndPostsTheRecord() {
-        // The test pings the device's own address: a Wi-Fi connection on the loopback keeps it on this machine
-        val app = home.application
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(
-            ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getLoopbackAddress()) })
-        assertEquals("127.0.0.1", com.garrilix.common.utils.NetworkUtils.getWifiIpAddress())
         val (page, f) = openTool<ToolTestSpeedFragment>(1)
         f.mDatabind.startButton.performClick()
         assertEquals("检测中", f.mDatabind.startButton.text.toString())
@@ -206,6 +193,17 @@ class NetworkToolsTest : AppTest() {
         assertTrue(f.mDatabind.downloadText.text.isNotEmpty())
         val user = server.user(HttpClient.header())
         assertTrue(idleUntil { user.speedLog.size == 1 })
+        page.finish()
+    }
+
+    @Test
+    fun speedTestWithNoServerStillEnds() {
+        val (page, f) = openTool<ToolTestSpeedFragment>(1)
+        // Nothing answers on the server's port any more.
+        FeatureFlags.putString("base_url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        f.mDatabind.startButton.performClick()
+        assertTrue(runUntil(40000) { f.mDatabind.startButton.text.toString() == "重新检测" })
+        assertEquals("0.00", f.mDatabind.downloadText.text.toString())
         page.finish()
     }
 }

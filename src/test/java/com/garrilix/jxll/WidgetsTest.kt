@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.garrilix.common.widget.MarqueeTextView
 import com.garrilix.jxll.databinding.FragmentToolTestSpeedBinding
 import com.garrilix.jxll.ui.widget.FlowUseFoldView
+import com.garrilix.jxll.ui.widget.ToolNoiseboardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +78,28 @@ class WidgetsTest {
         assertTrue(tip.y < size / 2f)
         board.setmMaxValue(100)
         assertEquals(listOf("0", "20", "40", "60", "80", "100"), draw(board, size, size).texts())
+    }
+
+    @Test
+    fun noiseBoardScaleFollowsItsAttributesAndCentresInItsWidth() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(com.garrilix.common.R.attr.minValue, "10")
+            .addAttribute(com.garrilix.common.R.attr.maxValue, "60")
+            .addAttribute(com.garrilix.common.R.attr.sliceCountInOneBigSlice, "2")
+            .addAttribute(com.garrilix.common.R.attr.ribbonWidth, "8dp")
+            .build()
+        val board = ToolNoiseboardView(activity, attrs)
+        board.measure(0, 0)
+        val width = board.measuredWidth + 200
+        var canvas = draw(board, width, board.measuredHeight)
+        assertEquals(listOf("10", "20", "30", "40", "50", "60"), canvas.texts())
+        // Six big ticks and one minor tick between each two.
+        assertEquals(6 + 5, canvas.linePaintHistoryCount)
+        // Half the scale points the tip straight up from the middle of the wider view, where the ribbon is centred too.
+        board.setRealTimeValue(35f)
+        canvas = draw(board, width, board.measuredHeight)
+        assertEquals(width / 2f, shadowOf(canvas.getDrawnPath(0)).points[2].x, 0.5f)
+        assertEquals(width / 2f, canvas.getDrawnArc(0).oval.centerX(), 0.5f)
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Traffic samples behind the platform's NetworkStatsManager: Robolectric publishes no "netstats" binder, so this
@@ -26,14 +27,18 @@ class FakeNetStats {
     /** Answers every session request with the SecurityException of a missing usage access. */
     var refuse = false
 
+    /** Sessions handed out and not closed yet. */
+    val openSessions = AtomicInteger()
+
     fun add(time: Long, uid: Int, wifi: Boolean, rx: Long, tx: Long) = apply { samples += Sample(time, uid, wifi, rx, tx) }
 
     fun install() = apply {
         val session = proxy(INetworkStatsSession::class.java) { name, args ->
+            if (name == "close") openSessions.decrementAndGet()
             if (name == "getSummaryForAllUid") summary(args[0] as NetworkTemplate, args[1] as Long, args[2] as Long) else null
         }
         val service = proxy(INetworkStatsService::class.java) { name, _ ->
-            if (name != "openSessionForUsageStats") null else if (refuse) throw SecurityException("no usage access") else session
+            if (name != "openSessionForUsageStats") null else if (refuse) throw SecurityException("no usage access") else session.also { openSessions.incrementAndGet() }
         }
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, service)
     }

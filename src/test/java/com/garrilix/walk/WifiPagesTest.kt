@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import unnamed.FeatureFlags
 import java.time.Duration
+import java.net.ServerSocket
 
 /** Issue 5, jobs 4-5: the Wi-Fi tab of HomeActivity and the pages it opens, on a shadow Wi-Fi connection. */
 @RunWith(RobolectricTestRunner::class)
@@ -176,6 +177,18 @@ class WifiPagesTest : AppTest() {
         val bandwidth = b.bandwidthText.text.toString()
         assertTrue(bandwidth, bandwidth.removePrefix("相当于").removeSuffix("M宽带").toFloat() > 0)
         assertEquals("网络延迟 ${b.pingValueText.text}MS", page.findViewById<TextView>(R.id.delay_text).text.toString())
+        speed.finish()
+    }
+
+    @Test
+    fun speedTestWithNoServerStillShowsItsResult() {
+        openWifiTab()
+        FeatureFlags.putString("base_url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        tapCheck(0)
+        val speed = openedPage()
+        val b = (speed.supportFragmentManager.fragments.single() as TestSpeedFragment).mDatabind
+        assertTrue(idleUntil(40000) { tick(); b.resultPanel.isShown })
+        assertEquals("0.00", b.speedValueText.text.toString())
         speed.finish()
     }
 

@@ -125,9 +125,11 @@ object AppCacheUtil {
         val usage = Usage()
         val networkStatsManager = context.getSystemService("netstats") as NetworkStatsManager
         withContext(Dispatchers.IO){
+            var wifi: NetworkStats? = null
+            var mobile: NetworkStats? = null
             try {
-                val wifi = networkStatsManager.querySummary(ConnectivityManager.TYPE_WIFI, null, startTime, endTime)
-                val mobile = networkStatsManager.querySummary(ConnectivityManager.TYPE_MOBILE, null, startTime, endTime)
+                wifi = networkStatsManager.querySummary(ConnectivityManager.TYPE_WIFI, null, startTime, endTime)
+                mobile = networkStatsManager.querySummary(ConnectivityManager.TYPE_MOBILE, null, startTime, endTime)
                 do {
                     var bucketWifi = NetworkStats.Bucket()
                     wifi.getNextBucket(bucketWifi)
@@ -156,6 +158,10 @@ object AppCacheUtil {
             }catch (ex:RemoteException)
             {
                 ex.printStackTrace()
+            } finally {
+                // Both query results hold a platform session until they are closed.
+                wifi?.close()
+                mobile?.close()
             }
 
         }

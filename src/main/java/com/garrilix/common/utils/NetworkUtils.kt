@@ -3,15 +3,12 @@ package com.garrilix.common.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.wifi.WifiManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import com.garrilix.common.app.App
 import com.garrilix.common.net.netevent.NetType
-import java.net.Inet4Address
-import java.net.NetworkInterface
 
-/** The current connection: its kind, generation, addresses, operator and signal. */
+/** The current connection: its kind, generation, operator and signal. */
 object NetworkUtils {
 
     enum class NetworkType {
@@ -59,23 +56,6 @@ object NetworkUtils {
             TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN, TelephonyManager.NETWORK_TYPE_GSM -> NetworkType.NETWORK_2G
             else -> NetworkType.NETWORK_UNKNOWN
         }
-    }
-
-    /** The Wi-Fi interface's IPv4 address, e.g. "192.168.1.5". */
-    fun getWifiIpAddress(): String? {
-        val wm = App.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager ?: return null
-        @Suppress("DEPRECATION")
-        val ip = wm.connectionInfo?.ipAddress ?: return null
-        return "${ip and 0xff}.${ip shr 8 and 0xff}.${ip shr 16 and 0xff}.${ip shr 24 and 0xff}"
-    }
-
-    /** The first non-loopback IPv4 address of the device's interfaces. */
-    fun getMobileIpAddress(): String? = try {
-        NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
-            .flatMap { it.inetAddresses.toList() }
-            .firstOrNull { !it.isLoopbackAddress && it is Inet4Address }?.hostAddress
-    } catch (e: Exception) {
-        null
     }
 
     /** The mobile operator's name, or "未知" when there is none. */

@@ -94,7 +94,10 @@ class AnswerHomeViewModel : BaseViewModel() {
 
     fun requestGameTask(type: String) {
         HttpClient.enqueue(viewModelScope, HttpClient.gameApi.getTaskList(HttpClient.header(), mapOf("type" to type)), ResultCallback(
-            { gameTaskLiveData.value = if (it.taskList.isNullOrEmpty()) Resource.empty() else Resource.success(it) },
+            {
+                it.type = type.toIntOrNull()
+                gameTaskLiveData.value = if (it.taskList.isNullOrEmpty()) Resource.empty() else Resource.success(it)
+            },
             { gameTaskLiveData.value = Resource.error(it.errMsg, null) }))
     }
 

@@ -1,7 +1,8 @@
 package com.garrilix.common.bean.qcjb
 
 class GameTaskBean {
-    class Result(var taskList: List<TaskItemBean>? = null) {
+    /** [type] is the tab the tasks were asked for. */
+    class Result(var taskList: List<TaskItemBean>? = null, var type: Int? = null) {
 
         class TaskItemBean {
             var id: String? = null

@@ -13,6 +13,7 @@ import com.garrilix.jxll.databinding.DialogIpQueryResultBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import unnamed.DensityUtil
+import java.lang.ref.WeakReference
 
 /**
  * The constructor is private, so callers must go through showDialog. bean may be null; the layout
@@ -50,20 +51,21 @@ class IPQueryResultDialog private constructor(activity: Activity, private val be
     companion object {
         /**
          * Shared by every caller; only one result popup is tracked.
+         * It is held weakly, so a finished activity is not kept.
          */
-        private var currentPopup: BasePopupView? = null
+        private var currentPopup: WeakReference<BasePopupView>? = null
 
         fun showDialog(activity: Activity?, bean: QueryIPResultBean?) {
             // A null activity shows nothing.
             if (activity == null) return
             // A visible earlier popup is closed before the new one opens.
-            if (currentPopup?.isShow() == true) currentPopup?.dismiss()
+            currentPopup?.get()?.let { if (it.isShow()) it.dismiss() }
             val builder = DialogUtils.createBuilder(activity)
                 .ᘵ(DisplayUtils.getScreenWidth(activity) - DensityUtil.dpf(116f))
             val popup = IPQueryResultDialog(activity, bean)
             builder.asCustom(popup)
             popup.show()
-            currentPopup = popup
+            currentPopup = WeakReference(popup)
         }
     }
 }

@@ -13,6 +13,7 @@ import com.garrilix.jxll.databinding.DialogPhoneQueryResultBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import unnamed.DensityUtil
+import java.lang.ref.WeakReference
 
 @SuppressLint("ViewConstructor")
 class PhoneQueryResultDialog private constructor(activity: Activity, private val bean: QueryPhoneResultBean?) :
@@ -48,21 +49,22 @@ class PhoneQueryResultDialog private constructor(activity: Activity, private val
     companion object {
         /**
          * One tracked popup for all callers of this class.
+         * It is held weakly, so a finished activity is not kept.
          */
-        private var currentPopup: BasePopupView? = null
+        private var currentPopup: WeakReference<BasePopupView>? = null
 
         fun showDialog(activity: Activity?, bean: QueryPhoneResultBean?) {
             // Returns without showing when no activity is given.
             if (activity == null) return
             // Only one phone result is visible at a time; an open one is dismissed first.
-            if (currentPopup?.isShow() == true) currentPopup?.dismiss()
+            currentPopup?.get()?.let { if (it.isShow()) it.dismiss() }
             val builder = DialogUtils.createBuilder(activity)
                 .ᘵ(DisplayUtils.getScreenWidth(activity) - DensityUtil.dpf(116f))
             // bean may be null and is handed to the layout unchanged.
             val popup = PhoneQueryResultDialog(activity, bean)
             builder.asCustom(popup)
             popup.show()
-            currentPopup = popup
+            currentPopup = WeakReference(popup)
         }
     }
 }

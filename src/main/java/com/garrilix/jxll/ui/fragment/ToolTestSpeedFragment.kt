@@ -2,6 +2,7 @@ package com.garrilix.jxll.ui.fragment
 
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
@@ -13,6 +14,7 @@ import com.garrilix.common.event.SpeedResultEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.net.netevent.NetEventManager
 import com.garrilix.common.net.netevent.NetType
+import com.garrilix.common.network.HttpClient
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DisplayUtils
 import com.garrilix.common.utils.NetworkUtils
@@ -37,6 +39,7 @@ import unnamed.Task
 import com.garrilix.walk.utils.NetworkInfoUtils
 import unnamed.ActivityUtils
 import java.io.BufferedReader
+import java.io.IOException
 import java.io.InputStreamReader
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -174,14 +177,11 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
         mDatabind.noiseBoard.setRealTimeValue(0f)
         resetSpeedTexts()
         mDatabind.unitLabel.text = "0"
-        host = if (NetworkUtils.getNetType() == NetType.WIFI) {
-            NetworkUtils.getWifiIpAddress()
-        } else {
-            NetworkUtils.getMobileIpAddress()
-        }
+        // The delay is measured to the speed-test server, the app's server.
+        host = Uri.parse(FeatureFlags.getString(HttpClient.KEY_BASE_URL, HttpClient.DEFAULT_BASE_URL)).host
 
         // Ping runs on its own thread, concurrently with the throughput test started next.
-        startPing(3, host!!)
+        host?.let { startPing(3, it) }
 
         startSpeedTest()
 
@@ -241,7 +241,12 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
 
     fun startPing(size: Int, host: String) {
         Thread {
-            runPing(size, host)
+            try {
+                runPing(size, host)
+            } catch (e: IOException) {
+                // No ping on this device: the delay stays unknown.
+                e.printStackTrace()
+            }
         }.start()
     }
 
@@ -256,25 +261,22 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
         while (bufferedReader.readLine()?.also { str = it } != null) {
             Log.e("gaohua", "str:" + str)
 
-            // For "3 received, 0% packet loss" the three characters before the match are "0% ",
-            // which trims to "0%".
+            // For "3 received, 0% packet loss" the word before the match is "0%".
             if (str.contains("packet loss")) {
                 val i = str.indexOf("packet loss")
                 if (i >= 3) {
-                    val loss = str.substring(i - 3, i)
-                    historyBean?.diubao = loss.trim()
+                    val loss = str.substring(0, i).trim().substringAfterLast(" ")
+                    historyBean?.diubao = loss
 
                     activity?.runOnUiThread {
                     }
                 }
             }
-            // The slice assumes a summary line such as "rtt min/avg/max/mdev =
-            // 1.234/2.345/3.456/0.512 ms". The search starts at index 20 to skip the slashes in
-            // the header, and it takes 5 characters before the first value slash and 6 after the
-            // last one, giving "1.234/2.345/3.456/0.512". Split on "/", index 0 is min and index 2
-            // is max.
+            // The summary line reads like "rtt min/avg/max/mdev = 12.345/23.456/34.567/0.512 ms":
+            // the values stand between "= " and the next space. Split on "/", index 0 is min and
+            // index 2 is max.
             if (str.contains("avg")) {
-                val min = str.substring(str.indexOf("/", 20) - 5, str.lastIndexOf("/") + 6)
+                val min = str.substringAfter("= ").substringBefore(" ")
                 val list = min.split("/")
                 // Both values are scaled by 1000, so 1.234 becomes 1234 and 3.456 becomes 3456.
                 val minDelay = list[0].toFloatOrNull()?.times(1000)
@@ -284,6 +286,8 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
                 }
             }
         }
+        bufferedReader.close()
+        process.destroy()
     }
 
     private fun showJitter(maxDelay: Float?, minDelay: Float?) {
@@ -322,10 +326,6 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
 
         Log.e("gaohua", "startValueAnimator-value:" + targetSpeed)
 
-        // With a zero target no animator is created, so testStep does not advance past this stage.
-        if (targetSpeed == 0f) {
-            return
-        }
         var result = targetSpeed
 
         // In Mbps mode, values of 100 or more are divided by 1000: 250 animates up to 0.25.
@@ -348,9 +348,8 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
             val animatedValue = animation.animatedValue as Float
             Log.e("gaohua", "animatedValue:" + animatedValue)
 
-            // End of animation is detected by exact equality with the animator's end value. Below
-            // 100 that is targetSpeed; from 100 up it is the scaled result.
-            if (targetSpeed < 100 && animatedValue == targetSpeed || targetSpeed >= 100 && animatedValue == result) {
+            // End of animation is its last frame, also for a zero speed, which animates from 0 to 0.
+            if (animation.animatedFraction == 1f) {
 
                 if (isViewDestroyed()) {
                     return@addUpdateListener

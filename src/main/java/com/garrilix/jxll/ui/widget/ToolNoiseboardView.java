@@ -17,8 +17,8 @@ import com.garrilix.common.R;
 
 /**
  * Gauge dial: a 270-degree scale starting at 135 degrees, with labelled big ticks, unlabelled
- * minor ticks between them and a triangular pointer. Everything is laid out around a center fixed
- * in init.
+ * minor ticks between them and a triangular pointer. Everything is laid out around a center set
+ * in init and centered across the measured width in onMeasure.
  */
 public class ToolNoiseboardView extends View {
 
@@ -108,7 +108,8 @@ public class ToolNoiseboardView extends View {
      */
     private String[] getMeasureNumbers() {
         // There is one label per big tick boundary, so bigSliceCount 5 gives 6 labels. The first
-        // and last are always minValue and maxValue as given.
+        // and last are always minValue and maxValue as given; the ones between step up from
+        // minValue.
         String[] measureNumbers = new String[bigSliceCount + 1];
         int temp = measureNumbers.length - 1;
         for (int i = 0; i <= bigSliceCount; i++) {
@@ -117,7 +118,7 @@ public class ToolNoiseboardView extends View {
             } else if (i == temp) {
                 measureNumbers[i] = String.valueOf(maxValue);
             } else {
-                measureNumbers[i] = String.valueOf((maxValue - minValue) / bigSliceCount * i);
+                measureNumbers[i] = String.valueOf(minValue + (maxValue - minValue) / bigSliceCount * i);
             }
         }
 
@@ -147,7 +148,7 @@ public class ToolNoiseboardView extends View {
         bigTickOuterRadius = radius + dpToPx(14);
         labelRadius = radius + dpToPx(30);
 
-        tickCount = bigSliceCount * 5;
+        tickCount = bigSliceCount * sliceCountInOneBigSlice;
 
         // Division happens before multiplication: radius 31 gives 31 / 3 * 2 = 20. Likewise radius
         // 170 gives a base of 170 / 17 = 10.
@@ -167,8 +168,8 @@ public class ToolNoiseboardView extends View {
         width = getPaddingLeft() + radius * 2 + dpToPx(60) + getPaddingRight() + dpToPx(4) * 1;
         height = width;
 
-        // The center is fixed here from the preferred width and does not move when onMeasure picks
-        // another size.
+        // The center starts from the preferred width; onMeasure moves it across to the middle of
+        // the measured width.
         centerX = width / 2f;
         centerY = width / 2f;
 
@@ -381,6 +382,12 @@ public class ToolNoiseboardView extends View {
                 height = Math.min(height, heightSize);
             }
         }
+        // The dial, its ribbon and the ribbon's gradient move with the center to the middle.
+        float shift = width / 2f - centerX;
+        centerX += shift;
+        if (arcBounds != null) arcBounds.offset(shift, 0);
+        sweepGradient = new SweepGradient(centerX, centerY, gradientColors, null);
+        arcPaint.setShader(sweepGradient);
         setMeasuredDimension(width, height);
     }
 
@@ -398,9 +405,9 @@ public class ToolNoiseboardView extends View {
 
     public void setmMaxValue(int maxValue) {
         this.maxValue = maxValue;
-        // Labels are rebuilt, but the pointer angle is not recomputed, so the pointer reflects the
-        // new range only after the next setRealTimeValue.
+        // Labels and the pointer angle are rebuilt for the new range.
         this.measureNumbers = getMeasureNumbers();
+        this.pointerAngle = valueToAngle(this.realTimeValue);
         invalidate();
     }
 

@@ -445,7 +445,7 @@ class NewHomeStepView(
                     for (i in 1 until list.size) {
                         val item = list[i]
                         if (item is VideoTaskInfo) {
-                            if (item.data != null && item.data.remain_time > 1) {
+                            if (item.data != null && item.data.remain_time > 0) {
                                 startVideoTimer()
                             }
                             break
@@ -453,13 +453,13 @@ class NewHomeStepView(
                     }
                     var hasTaskItem = false
                     // hasTaskItem becomes true at the first task row. The loop stops at the first
-                    // task with a countdown above 1, so later rows are not examined once the timer
+                    // task with a countdown left, so later rows are not examined once the timer
                     // is started.
                     for (i in 1 until list.size) {
                         val item = list[i]
                         if (item is HomeTask.DataBean.ListBean) {
                             hasTaskItem = true
-                            if (item.countdown > 1) {
+                            if (item.countdown > 0) {
                                 startTaskTimer()
                                 break
                             }

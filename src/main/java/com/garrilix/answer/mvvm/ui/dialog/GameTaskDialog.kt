@@ -149,7 +149,7 @@ class GameTaskDialog(
         } else {
             // Cached tasks are pushed back through gameTaskLiveData, so they render through the
             // same observer path as a network result.
-            val result = GameTaskBean.Result(taskItemBeans)
+            val result = GameTaskBean.Result(taskItemBeans, type)
             mVm.gameTaskLiveData.value = Resource.success(result)
         }
     }
@@ -217,12 +217,14 @@ class GameTaskDialog(
 
             when (it.status){
                 Status.SUCCESS -> {
-                    binding?.recyclerView?.visible()
+                    // The cache is keyed by the tab the tasks were asked for, and only the selected
+                    // tab's tasks are shown.
+                    mVm.taskListMap[it.data?.type] = it.data?.taskList
 
-                    // The cache is keyed by the tab selected when the result arrives.
-                    mVm.taskListMap[binding?.type] = it.data?.taskList
-
-                    gameTaskAdapter.setList(it.data?.taskList)
+                    if (it.data?.type == binding?.type) {
+                        binding?.recyclerView?.visible()
+                        gameTaskAdapter.setList(it.data?.taskList)
+                    }
                 }
                 // On EMPTY, an existing cached list for the tab stays on screen; with no cache,
                 // nothing is changed.

@@ -118,10 +118,16 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
 
     override fun onDestroyView() {
         // Cancels all three countdowns before the view is destroyed, so no tick updates a released
-        // binding.
+        // binding. The tip animator and the fly animations hold this view's views, so they end
+        // with it and the next view builds its own.
         cancelCgCountdown()
         cancelLiveCountdown()
         cancelStatusCountdown()
+        goldTipAnimator?.cancel()
+        stopAllAnims()
+        redAnim = null
+        gameAnim = null
+        smallAnim = null
         super.onDestroyView()
     }
 

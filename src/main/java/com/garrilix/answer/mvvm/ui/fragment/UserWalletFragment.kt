@@ -705,8 +705,9 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
         val activity = activity ?: return
         when {
             // Neither account is bound. Below 0.3 the AliBindHelper bind starts, otherwise the
-            // WeChat bind. payType is left unchanged in this branch.
+            // WeChat bind, and payType names the account that is bound.
             bindZfb == false && bindWx == false -> {
+                payType = if (moneyFloat < 0.3f) 2 else 1
                 AppConfig.setOpenExternalPage(true)
                 if (moneyFloat < 0.3f) {
                     withdrawTipHelper?.startBind()

@@ -239,13 +239,9 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
     }
 
     private fun animateSpeed(result: Float) {
-        // A zero or unparsable speed starts no animation, so the stage never advances and neither
-        // the upload step nor the result follows.
-        if (0f == result) {
-            return
-        }
-        // A result of 100 or more is scaled down by 1000 for the animation target, so 250 animates
-        // to 0.25 and 80 animates to 80.
+        // A zero or unparsable speed animates from 0 to 0, so the stage still advances. A result
+        // of 100 or more is scaled down by 1000 for the animation target, so 250 animates to 0.25
+        // and 80 animates to 80.
         var result2 = 0f
         if (result >= 100) {
             result2 = result / 1000
@@ -258,10 +254,9 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         Log.e("TestSpeedLog", "result:" + result)
         speedAnimator?.addUpdateListener {
             val value = it.animatedValue as Float
-            // The stage branches run only on the frame whose value equals the end value exactly,
-            // which ValueAnimator reaches on its final frame. So each animation advances the stage
-            // once.
-            if ((result < 100 && value == result) || result >= 100 && (value == result2)) {
+            // The stage branches run only on the animation's final frame, so each animation
+            // advances the stage once.
+            if (it.animatedFraction == 1f) {
                 if (isViewDestroyed()) {
                     return@addUpdateListener
                 }
