@@ -1,8 +1,6 @@
 package com.garrilix.answer
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -29,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Game
 import unnamed.FeatureFlags
-import java.time.Duration
 
 /** The challenge tab of HomeActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)

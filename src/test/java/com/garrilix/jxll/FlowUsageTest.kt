@@ -1,10 +1,7 @@
 package com.garrilix.jxll
 
 import android.app.AppOpsManager
-import android.os.Looper
 import android.os.Process
-import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.garrilix.common.utils.AppCacheUtil
@@ -27,7 +24,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import unnamed.FeatureFlags
 import unnamed.TimeUtil
-import java.time.Duration
 import java.util.Calendar
 
 /** The traffic monitor and settings with usage access granted, over usage the platform's NetworkStatsManager reports. */
@@ -60,7 +56,6 @@ class FlowUsageTest : AppTest() {
         findText(home.window.decorView, title)!!.performClick()
         advance(200)
     }
-
 
     private inline fun <reified F : Fragment> shown(): F = home.supportFragmentManager.fragments.filterIsInstance<F>().single()
 

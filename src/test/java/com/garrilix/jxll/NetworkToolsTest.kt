@@ -1,10 +1,8 @@
 package com.garrilix.jxll
 
 import android.app.AppOpsManager
-import android.os.Looper
 import android.os.Process
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.garrilix.common.network.HttpClient
 import com.garrilix.common.utils.ThrottleUtil
@@ -30,7 +28,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 import unnamed.FeatureFlags
-import java.time.Duration
 
 /** The network tools (issue 3), each run from HomeActivity as a user would, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +66,6 @@ class NetworkToolsTest : AppTest() {
         findText(home.window.decorView, title)!!.performClick()
         advance(200)
     }
-
 
     private inline fun <reified F : Fragment> shown(): F = home.supportFragmentManager.fragments.filterIsInstance<F>().single()
 

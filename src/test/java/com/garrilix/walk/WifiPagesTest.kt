@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import unnamed.FeatureFlags
-import java.time.Duration
 import java.net.ServerSocket
 
 /** Issue 5, jobs 4-5: the Wi-Fi tab of HomeActivity and the pages it opens, on a shadow Wi-Fi connection. */
@@ -78,7 +76,7 @@ class WifiPagesTest : AppTest() {
     private fun transport(type: Int) = shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
         ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(type) })
 
-    private fun tick(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun tick(ms: Long = 100) = advance(ms)
 
     private fun openWifiTab() {
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
