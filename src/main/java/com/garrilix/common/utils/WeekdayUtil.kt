@@ -17,7 +17,7 @@ object WeekdayUtil {
      * Days from today until the next monthly reset on day [resetDay] (1..31); on the reset day
      * itself the next reset is a month away. A day past the month's end resets on its last day.
      */
-    fun toMegabytes(resetDay: Int): Int {
+    fun daysUntilReset(resetDay: Int): Int {
         val today = Calendar.getInstance()
         val next = Calendar.getInstance()
         val day = resetDay.coerceIn(1, 31)

@@ -187,7 +187,7 @@ class FlowMonitorFragment : BaseDbFragment<FlowMonitorViewModel, FragmentFlowMon
             if (TextUtils.equals(startTime, "--") || TextUtils.isEmpty(startTime)) {
                 mViewModel.totalFlowText.value = "--"
             } else {
-                startTime = WeekdayUtil.toMegabytes(startTime.toInt()).toString()
+                startTime = WeekdayUtil.daysUntilReset(startTime.toInt()).toString()
                 mViewModel.totalFlowText.value = startTime
             }
             //清空流量数据
@@ -204,7 +204,7 @@ class FlowMonitorFragment : BaseDbFragment<FlowMonitorViewModel, FragmentFlowMon
                 if (TextUtils.equals(startTime, "--") || TextUtils.isEmpty(startTime)) {
                     mViewModel.totalFlowText.value = "--"
                 } else {
-                    startTime = WeekdayUtil.toMegabytes(startTime.toInt()).toString()
+                    startTime = WeekdayUtil.daysUntilReset(startTime.toInt()).toString()
                     mViewModel.totalFlowText.value = startTime
                 }
                 //加载流量统计
