@@ -79,8 +79,7 @@ object AppCacheUtil {
     fun getAppUid(context: Context,packageName: String): Int{
         var appUid = 0
         try{
-            val packageManager = context.packageManager;
-            appUid = packageManager.getApplicationInfo(packageName,1).uid
+            appUid = context.packageManager.getApplicationInfo(packageName,1).uid
         }catch (e: PackageManager.NameNotFoundException){
             e.printStackTrace()
         }
@@ -91,7 +90,7 @@ object AppCacheUtil {
     suspend fun getTotalFlow(context: Context, startTime: Long,endTime: Long): Usage {
         val usage = Usage()
 
-        val networkStatsManager = context.getSystemService("netstats") as NetworkStatsManager
+        val networkStatsManager = context.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
         withContext(Dispatchers.IO){
             try {
                 val mobile = networkStatsManager.querySummaryForUser(ConnectivityManager.TYPE_MOBILE, null, startTime, endTime)
@@ -123,7 +122,7 @@ object AppCacheUtil {
     }
     suspend fun getApplicationQuerySummary(context: Context, startTime: Long, endTime: Long,appUid: Int): Usage{
         val usage = Usage()
-        val networkStatsManager = context.getSystemService("netstats") as NetworkStatsManager
+        val networkStatsManager = context.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
         withContext(Dispatchers.IO){
             var wifi: NetworkStats? = null
             var mobile: NetworkStats? = null
@@ -179,7 +178,7 @@ object AppCacheUtil {
      * check whether usage stats access is granted
      * */
     fun hasUsageStatsPermission(context: Context): Boolean {
-        val appOps = context.getSystemService("appops") as AppOpsManager
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
         // Only MODE_ALLOWED counts as granted. Every other mode, including the default, returns
         // false.
@@ -187,16 +186,16 @@ object AppCacheUtil {
     }
 
     fun formatSize(bytes: Long,inGb:Boolean = false): String {
-        val tf: Float = bytes/ 1024.0f / 1024.0f
+        val megabytes: Float = bytes/ 1024.0f / 1024.0f
         var df=DecimalFormat("0.0")
-        val  tmpGb = tf/1024.0f
+        val gigabytes = megabytes/1024.0f
         return if (inGb){
             // Above 1024 MB the value is shown in GB. For example, 2,147,483,648 bytes gives
             // "2.0", and 524,288 bytes gives "0.5". With inGb, no unit suffix is added.
-            if (tf>1024) df.format(tmpGb) else df.format(tf)
+            if (megabytes>1024) df.format(gigabytes) else df.format(megabytes)
         }else{
             // 2,147,483,648 bytes gives "2.0G", and 524,288 bytes gives "0.5MB".
-            if (tf>1024) df.format(tmpGb) +"G" else df.format(tf)+"MB"
+            if (megabytes>1024) df.format(gigabytes) +"G" else df.format(megabytes)+"MB"
         }
     }
 
