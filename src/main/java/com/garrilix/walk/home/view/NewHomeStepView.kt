@@ -137,7 +137,7 @@ class NewHomeStepView(
         if (mContext is FragmentActivity) {
             adapter!!.register(
                 NewHomeDoubleTask::class.java,
-                NewHomeDoubleBinder(mContext as FragmentActivity)
+                NewHomeDoubleBinder(mContext)
             )
         }
 
@@ -418,7 +418,7 @@ class NewHomeStepView(
                                 .error(R.mipmap.home_icon_piao)
                                 .into(floatingWidget!!)
                             floatingWidget!!.attach(mContext)
-                            floatingWidget!!.setInitState(8)
+                            floatingWidget!!.setInitState(View.GONE)
                             floatingWidget!!.start()
                             Logger.i(tag, "floatingWidget start ")
                         }
@@ -585,7 +585,7 @@ class NewHomeStepView(
         // Step 1 runs only for the money guide, and the idiom flag suppresses every non-money
         // step.
         if (step == 1 && !moneyGuide) return
-        if (FeatureFlags.readFlag("KEY_WALK_MAIN_GUIDE_IDIOM_7", false) && !moneyGuide) return
+        if (FeatureFlags.readFlag(GuideMainUtils.KEY_TASK_GUIDE_DONE, false) && !moneyGuide) return
         val layoutManager = recyclerView?.layoutManager as? XLinearLayoutManager ?: return
         val position = HomeTaskBinder.scrollPosition
         // -1 means no task position was recorded, and max clamps any other negative value to 0.
@@ -647,7 +647,7 @@ class NewHomeStepView(
         Logger.d(tag, errMsg)
         loadFailed = true
         hideProgressBar()
-        HomeActivity.pendingTab = 0
+        HomeActivity.pendingTab = HomeActivity.TAB_HOME
         pullRefreshLayout?.isRefreshing = false
         if (adapter != null) {
             if (adapter!!.items.isEmpty()) {
@@ -734,7 +734,7 @@ class NewHomeStepView(
                 .error(R.mipmap.home_float_thousands_pass)
                 .into(thousandsYuanPassWidget!!)
             thousandsYuanPassWidget!!.attach(mContext)
-            thousandsYuanPassWidget!!.setInitState(8)
+            thousandsYuanPassWidget!!.setInitState(View.GONE)
             thousandsYuanPassWidget!!.start()
         }
     }
