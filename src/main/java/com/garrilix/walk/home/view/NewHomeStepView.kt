@@ -249,11 +249,11 @@ class NewHomeStepView(
                 if (adapter != null && dataList.isNotEmpty()) {
                     val dataListSize = dataList.size
                     for (i in 0 until dataListSize) {
-                        val o = dataList[i]
-                        if (o is HomeTask.DataBean.ListBean) {
-                            val time = o.countdown
+                        val item = dataList[i]
+                        if (item is HomeTask.DataBean.ListBean) {
+                            val time = item.countdown
                             if (time > 0) {
-                                o.countdown = time - 1
+                                item.countdown = time - 1
                                 adapter?.notifyItemChanged(i)
                             }
                         }
@@ -268,8 +268,8 @@ class NewHomeStepView(
     }
 
     /**
-     * Unlike the other timers, these counts stop at 1 rather than 0. The flag is never reset
-     * inside the loop, so once any count changes, the header row is re-bound.
+     * Unlike the other timers, these counts stop at 1 rather than 0. The changed flag is never
+     * reset inside the loop, so once any count changes, the header row is re-bound.
      */
     private fun startHbTimer() {
         hbTimer.start(
@@ -278,28 +278,28 @@ class NewHomeStepView(
             onTick = {
                 if (adapter != null && dataList.isNotEmpty()) {
                     val dataListSize = dataList.size
-                    var flag = false
+                    var changed = false
                     for (i in 0 until dataListSize) {
-                        val o = dataList[i]
-                        if (o is NewHomeMainUserInfo) {
-                            o.taskBeanList?.forEach { item ->
+                        val header = dataList[i]
+                        if (header is NewHomeMainUserInfo) {
+                            header.taskBeanList?.forEach { item ->
                                 if (item != null) {
                                     val time = item.times
                                     if (time > 1) {
                                         item.times = time - 1
-                                        flag = true
+                                        changed = true
                                     }
                                 }
                             }
-                            if ((o.data?.yundong_red_time ?: 0) > 1) {
-                                var remainTime = o.data?.yundong_red_time ?: 0
+                            if ((header.data?.yundong_red_time ?: 0) > 1) {
+                                var remainTime = header.data?.yundong_red_time ?: 0
                                 if (remainTime > 1) {
                                     remainTime -= 1
-                                    o.data?.yundong_red_time = remainTime
-                                    flag = true
+                                    header.data?.yundong_red_time = remainTime
+                                    changed = true
                                 }
                             }
-                            if (flag) {
+                            if (changed) {
                                 adapter?.notifyItemChanged(i)
                             }
                         }
@@ -479,9 +479,9 @@ class NewHomeStepView(
                     // to its elements are what the rows show on the next bind.
                     adapter!!.items = dataList
                     adapter!!.notifyDataSetChanged()
-                    val actualY =
+                    val redTime =
                         if (userInfo?.data == null) 0 else userInfo?.data?.yundong_red_time ?: 0
-                    if (actualY > 1) {
+                    if (redTime > 1) {
                         startHbTimer()
                     }
                 } else {
@@ -742,11 +742,11 @@ class NewHomeStepView(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoldUpdateEvent(e: GoldUpdateEvent?) {
         if (e != null && dataList.isNotEmpty()) {
-            val gold = dataList[0]
-            if (gold is NewHomeMainUserInfo) {
+            val header = dataList[0]
+            if (header is NewHomeMainUserInfo) {
                 // The event carries no value. The gold shown comes from the stored "KEY_USER_GOLD"
                 // string, with "0" used when it is absent.
-                gold.data?.gold = ParseUtils.parseInt(FeatureFlags.getString("KEY_USER_GOLD", "0"))
+                header.data?.gold = ParseUtils.parseInt(FeatureFlags.getString("KEY_USER_GOLD", "0"))
                 adapter?.notifyItemChanged(0)
             }
         }
