@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.garrilix.ad.msdk.presenter.AdLoader
 import com.garrilix.common.app.AppSettings
@@ -210,7 +209,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         builder.setOnPingListener { pingResult ->
             onPingResult(pingResult)
         }
-        builder!!.setSpeedListener(object : SpeedCallback {
+        builder.setSpeedListener(object : SpeedCallback {
             override fun onProgress(currentByte: Long, totalByte: Long) {
             }
 
@@ -242,13 +241,13 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         // A zero or unparsable speed animates from 0 to 0, so the stage still advances. A result
         // of 100 or more is scaled down by 1000 for the animation target, so 250 animates to 0.25
         // and 80 animates to 80.
-        var result2 = 0f
+        var scaledResult = 0f
         if (result >= 100) {
-            result2 = result / 1000
+            scaledResult = result / 1000
         }
 
 
-        speedAnimator = ValueAnimator.ofFloat(0f, if (result >= 100) result2 else result)
+        speedAnimator = ValueAnimator.ofFloat(0f, if (result >= 100) scaledResult else result)
         // The download animation (stage 1) runs for 1000 ms and the upload animation for 2000 ms.
         speedAnimator?.duration = if (testStage == 1) 1000 else 2000
         Log.e("TestSpeedLog", "result:" + result)
@@ -269,8 +268,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                     // it takes the 2000 ms duration.
                     TaskScheduler.postDelayed(object : Task() {
                         override fun run() {
-                            val finalUpload = uploadSpeed.toFloatOrNull() ?: 0f
-                            animateSpeed(finalUpload)
+                            animateSpeed(uploadSpeed.toFloatOrNull() ?: 0f)
                         }
                     }, 5000)
                     mDatabind.statusText.setText("正在检查上传速度…")
@@ -283,8 +281,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                     // On this path nothing here shows the result. Only the testFinished observer,
                     // through onTestFinished, calls showResult.
                     if(mViewModel.isAdReady==true){
-                        val hostActivity: FragmentActivity = requireActivity();
-                        mViewModel.loadAd(hostActivity,1081,RemoteConfig.wifi_ad_wlcs)
+                        mViewModel.loadAd(requireActivity(),1081,RemoteConfig.wifi_ad_wlcs)
                     }else{
                         TaskScheduler.postDelayed(object : Task() {
                             override fun run() {
@@ -308,8 +305,8 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
             }
             // The dashboard shows half of the animated value, and the real-time view shows the
             // whole value.
-            mDatabind.speedDashboard.setSpeedValue(value * 1f / 2)
-            mDatabind.realTimeSpeedView.setRealTimeValue(value * 1f)
+            mDatabind.speedDashboard.setSpeedValue(value / 2)
+            mDatabind.realTimeSpeedView.setRealTimeValue(value)
 
         }
         speedAnimator?.start()
@@ -381,7 +378,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
     /**
      * 取消动画与任务，注销网络监听，释放测速引用
      */
-    private fun onLeaveTest(isDestoryed: Boolean) {
+    private fun onLeaveTest(isDestroyed: Boolean) {
 
         speedAnimator?.cancel()
         // Pending delayed tasks are dropped so none of them touch the views after leaving.
