@@ -135,7 +135,7 @@ class WifiConnectionFragment : BaseFragment()  {
                 // The flag is cleared before unregistering, so a failing unregister is not tried
                 // again.
                 isNetworkCallbackRegistered = false
-                (activity as? FragmentActivity)?.apply {
+                activity?.apply {
                     connectivityManager?.unregisterNetworkCallback(networkCallback)
                 }
             }
@@ -168,7 +168,7 @@ class WifiConnectionFragment : BaseFragment()  {
             // swallowed.
             if (!isNetworkCallbackRegistered) {
                 isNetworkCallbackRegistered = true
-                (activity as? FragmentActivity)?.apply {
+                activity?.apply {
                     connectivityManager?.registerDefaultNetworkCallback(networkCallback)
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
