@@ -137,7 +137,7 @@ class NewHomeStepView(
         if (mContext is FragmentActivity) {
             adapter!!.register(
                 NewHomeDoubleTask::class.java,
-                NewHomeDoubleBinder(mContext as FragmentActivity)
+                NewHomeDoubleBinder(mContext)
             )
         }
 
@@ -249,11 +249,11 @@ class NewHomeStepView(
                 if (adapter != null && dataList.isNotEmpty()) {
                     val dataListSize = dataList.size
                     for (i in 0 until dataListSize) {
-                        val o = dataList[i]
-                        if (o is HomeTask.DataBean.ListBean) {
-                            val time = o.countdown
+                        val item = dataList[i]
+                        if (item is HomeTask.DataBean.ListBean) {
+                            val time = item.countdown
                             if (time > 0) {
-                                o.countdown = time - 1
+                                item.countdown = time - 1
                                 adapter?.notifyItemChanged(i)
                             }
                         }
@@ -268,8 +268,8 @@ class NewHomeStepView(
     }
 
     /**
-     * Unlike the other timers, these counts stop at 1 rather than 0. The flag is never reset
-     * inside the loop, so once any count changes, the header row is re-bound.
+     * Unlike the other timers, these counts stop at 1 rather than 0. The changed flag is never
+     * reset inside the loop, so once any count changes, the header row is re-bound.
      */
     private fun startHbTimer() {
         hbTimer.start(
@@ -278,28 +278,28 @@ class NewHomeStepView(
             onTick = {
                 if (adapter != null && dataList.isNotEmpty()) {
                     val dataListSize = dataList.size
-                    var flag = false
+                    var changed = false
                     for (i in 0 until dataListSize) {
-                        val o = dataList[i]
-                        if (o is NewHomeMainUserInfo) {
-                            o.taskBeanList?.forEach { item ->
+                        val header = dataList[i]
+                        if (header is NewHomeMainUserInfo) {
+                            header.taskBeanList?.forEach { item ->
                                 if (item != null) {
                                     val time = item.times
                                     if (time > 1) {
                                         item.times = time - 1
-                                        flag = true
+                                        changed = true
                                     }
                                 }
                             }
-                            if ((o.data?.yundong_red_time ?: 0) > 1) {
-                                var remainTime = o.data?.yundong_red_time ?: 0
+                            if ((header.data?.yundong_red_time ?: 0) > 1) {
+                                var remainTime = header.data?.yundong_red_time ?: 0
                                 if (remainTime > 1) {
                                     remainTime -= 1
-                                    o.data?.yundong_red_time = remainTime
-                                    flag = true
+                                    header.data?.yundong_red_time = remainTime
+                                    changed = true
                                 }
                             }
-                            if (flag) {
+                            if (changed) {
                                 adapter?.notifyItemChanged(i)
                             }
                         }
@@ -418,7 +418,7 @@ class NewHomeStepView(
                                 .error(R.mipmap.home_icon_piao)
                                 .into(floatingWidget!!)
                             floatingWidget!!.attach(mContext)
-                            floatingWidget!!.setInitState(8)
+                            floatingWidget!!.setInitState(View.GONE)
                             floatingWidget!!.start()
                             Logger.i(tag, "floatingWidget start ")
                         }
@@ -479,9 +479,9 @@ class NewHomeStepView(
                     // to its elements are what the rows show on the next bind.
                     adapter!!.items = dataList
                     adapter!!.notifyDataSetChanged()
-                    val actualY =
+                    val redTime =
                         if (userInfo?.data == null) 0 else userInfo?.data?.yundong_red_time ?: 0
-                    if (actualY > 1) {
+                    if (redTime > 1) {
                         startHbTimer()
                     }
                 } else {
@@ -585,7 +585,7 @@ class NewHomeStepView(
         // Step 1 runs only for the money guide, and the idiom flag suppresses every non-money
         // step.
         if (step == 1 && !moneyGuide) return
-        if (FeatureFlags.readFlag("KEY_WALK_MAIN_GUIDE_IDIOM_7", false) && !moneyGuide) return
+        if (FeatureFlags.readFlag(GuideMainUtils.KEY_TASK_GUIDE_DONE, false) && !moneyGuide) return
         val layoutManager = recyclerView?.layoutManager as? XLinearLayoutManager ?: return
         val position = HomeTaskBinder.scrollPosition
         // -1 means no task position was recorded, and max clamps any other negative value to 0.
@@ -647,7 +647,7 @@ class NewHomeStepView(
         Logger.d(tag, errMsg)
         loadFailed = true
         hideProgressBar()
-        HomeActivity.pendingTab = 0
+        HomeActivity.pendingTab = HomeActivity.TAB_HOME
         pullRefreshLayout?.isRefreshing = false
         if (adapter != null) {
             if (adapter!!.items.isEmpty()) {
@@ -734,7 +734,7 @@ class NewHomeStepView(
                 .error(R.mipmap.home_float_thousands_pass)
                 .into(thousandsYuanPassWidget!!)
             thousandsYuanPassWidget!!.attach(mContext)
-            thousandsYuanPassWidget!!.setInitState(8)
+            thousandsYuanPassWidget!!.setInitState(View.GONE)
             thousandsYuanPassWidget!!.start()
         }
     }
@@ -742,11 +742,11 @@ class NewHomeStepView(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoldUpdateEvent(e: GoldUpdateEvent?) {
         if (e != null && dataList.isNotEmpty()) {
-            val gold = dataList[0]
-            if (gold is NewHomeMainUserInfo) {
+            val header = dataList[0]
+            if (header is NewHomeMainUserInfo) {
                 // The event carries no value. The gold shown comes from the stored "KEY_USER_GOLD"
                 // string, with "0" used when it is absent.
-                gold.data?.gold = ParseUtils.parseInt(FeatureFlags.getString("KEY_USER_GOLD", "0"))
+                header.data?.gold = ParseUtils.parseInt(FeatureFlags.getString("KEY_USER_GOLD", "0"))
                 adapter?.notifyItemChanged(0)
             }
         }
