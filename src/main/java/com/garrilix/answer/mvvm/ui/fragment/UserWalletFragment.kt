@@ -85,7 +85,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
     private var payType = -1
     private var needRefreshOnResume = false
 
-    private var withdrawTipHelper: AliBindHelper? = null
+    private var aliBindHelper: AliBindHelper? = null
 
     private var adPresenter: RewardVideoPresenter? = null
 
@@ -495,8 +495,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
                 // 第一阶段：观看激励视频或进入验证
                 withdrawPending = data != null
                 data?.let {
-                    val jlspNum = ruleList?.jlsp_num == 1
-                    if (jlspNum) {
+                    if (ruleList?.jlsp_num == 1) {
                         showRewardAd()
                     } else {
                         requestWithdraw(true)
@@ -592,7 +591,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
         // Registered with the view and unregistered in onDestroyView.
         EventBus.getDefault().register(this)
         mDatabind.includeTitle.root.setBackgroundColor(Color.WHITE)
-        withdrawTipHelper = AliBindHelper(activity, this)
+        aliBindHelper = AliBindHelper(activity, this)
         setupStatusBar()
         initYiDunAuth()
         initRecyclerView()
@@ -710,7 +709,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
                 payType = if (moneyFloat < 0.3f) 2 else 1
                 AppConfig.setOpenExternalPage(true)
                 if (moneyFloat < 0.3f) {
-                    withdrawTipHelper?.startBind()
+                    aliBindHelper?.startBind()
                 } else {
                     mViewModel.startBindWx(activity)
                 }
@@ -721,7 +720,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
                 payType = if (moneyFloat < 0.3f) 2 else 1
                 if (moneyFloat < 0.3f) {
                     AppConfig.setOpenExternalPage(true)
-                    withdrawTipHelper?.startBind()
+                    aliBindHelper?.startBind()
                 } else if (bindWx == false) {
                     AppConfig.setOpenExternalPage(true)
                     mViewModel.startBindWx(activity)
@@ -748,7 +747,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
     @SuppressLint("UseRequireInsteadOfGet")
     fun requestPhonePermissions() {
         // 需要手机号认证
-        val grantedPermissions = ArrayList<String>()
+        val missingPermissions = ArrayList<String>()
         val context = context ?: return
         // API 30 and above reads READ_PHONE_NUMBERS. Older versions use READ_PHONE_STATE.
         val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -762,8 +761,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
                     permission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                // Collects permissions that are not yet granted, despite the list's name.
-                grantedPermissions.add(permission)
+                missingPermissions.add(permission)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -771,7 +769,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
         // When nothing is missing, the token is requested at once. Otherwise the result comes back
         // in onRequestPermissionsResult with code 1000. If the request throws, SMS auth opens
         // instead.
-        if (grantedPermissions.isEmpty()) {
+        if (missingPermissions.isEmpty()) {
             YiDunAuthHelper.getInstance()
                 .requestToken { deviceId: String, code: String ->
                     if (deviceId.isNotEmpty() && code.isNotEmpty()) {
@@ -789,7 +787,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
                 }
         } else {
             try {
-                requestPermissions(grantedPermissions.toTypedArray(), 1000)
+                requestPermissions(missingPermissions.toTypedArray(), 1000)
             } catch (e: Exception) {
                 e.printStackTrace()
                 startMessageAuth()
@@ -819,11 +817,11 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUserVerityEvent(userVerityBean: UserVerityEvent?) {
+    fun onUserVerityEvent(event: UserVerityEvent?) {
         if (isViewDestroyed()) {
             return
         }
-        if (userVerityBean != null && userVerityBean.isSuccess) {
+        if (event != null && event.isSuccess) {
             // Reloads the config and submits without the captcha check.
             refreshData() //刷新提现配置
             requestWithdraw(false)
