@@ -315,8 +315,7 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
     }
 
     private fun initEvents() {
-        val ivSwitchBg = mDatabind.includeHomeTopBar.ivSwitchBg
-        ivSwitchBg.onClick {
+        mDatabind.includeHomeTopBar.ivSwitchBg.onClick {
             // Toggles the stored music flag, which defaults to on, and applies the new state
             // immediately.
             val opened = !FeatureFlags.readFlag("KEY_OPEN_ANSWER_MUSIC", true)
@@ -324,8 +323,7 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
             applyMusicState(opened)
         }
 
-        val stvRule = mDatabind.includeHomeTopBar.stvRule
-        stvRule.onClick {
+        mDatabind.includeHomeTopBar.stvRule.onClick {
             val url = homeResult?.ctivity_rules_link
             if (!TextUtils.isEmpty(url)) {
                 val intent = Intent(context, WebActivity::class.java)
@@ -350,21 +348,18 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
             refreshHomeData()
         }
 
-        val toTxIv = mDatabind.includeHomeTopBar.toTxIv
-        toTxIv.onClick {
+        mDatabind.includeHomeTopBar.toTxIv.onClick {
             needRefresh = true
             EventCounter.instance.onEvent(EventConstants.PAGE_CG, "cgpg_cashenter_click")
             BaseReplaceFragmentActivity.start(UserWalletFragment(), activity)
         }
 
-        val lavUnWithdraw = mDatabind.lavUnWithdraw
-        lavUnWithdraw.onClick {
+        mDatabind.lavUnWithdraw.onClick {
             EventCounter.instance.onEvent(EventConstants.PAGE_CG, "qytxpopup_show")
             showChallengeResultDialog(0)
         }
 
-        val lavTask = mDatabind.lavTask
-        lavTask.onClick {
+        mDatabind.lavTask.onClick {
             // The first task click stores the guide flag and hides the lookup hint for good, since
             // updateTaskGuide shows it only while the flag is false.
             val isShow = FeatureFlags.readFlag("KEY_ANSWER_TASK_GUIDE", false)
@@ -738,9 +733,9 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
         val pages = if (dataSize % 2 == 1) dataSize / 2 + 1 else dataSize / 2
         for (i in 0 until pages) {
             val row = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Both items on a page use the same
-            // params object.
-            val lp = LinearLayout.LayoutParams(-1, -2).apply { topMargin = DensityUtil.dp(8) }
+            // Both items on a page use the same params object.
+            val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                .apply { topMargin = DensityUtil.dp(8) }
             val firstIdx = i * 2
             if (firstIdx < dataSize) {
                 val child = ItemRollingInfoBinding.inflate(layoutInflater)
@@ -975,8 +970,7 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
     }
 
     private fun setImmersionBar() {
-        val immersionBar = ImmersionBar.with(this)
-        immersionBar.fitsSystemWindows(false).statusBarDarkFont(true).statusBarColor("#ffffff")
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true).statusBarColor("#ffffff")
             .navigationBarColor("#ffffff").init()
     }
 
