@@ -89,7 +89,7 @@ class GameTaskDialog(
         // This is the other tab, not the current one: type 1 checks 2 and 2 checks 1. If that
         // tab's cached list still has status 0 items, it is flagged so that switching to it
         // fetches fresh data instead of showing the cache.
-        val requestType = when (binding?.type) {
+        val otherType = when (binding?.type) {
             1 -> 2
             2 -> 1
             else -> 1
@@ -97,12 +97,12 @@ class GameTaskDialog(
 
         //判断对方的任务有没有未完成的
         if (mVm.taskListMap.isNotEmpty()) {
-            val taskItemBeans = mVm.taskListMap[requestType]?.filter {
+            val taskItemBeans = mVm.taskListMap[otherType]?.filter {
                 it.status == 0
             }
 
             taskItemBeans?.takeIf { it.isNotEmpty() }?.let{
-                if (requestType == 1) {
+                if (otherType == 1) {
                     pendingRefreshType1 = true
                 } else {
                     pendingRefreshType2 = true
@@ -157,8 +157,8 @@ class GameTaskDialog(
     private fun setupRecyclerView() {
         binding?.recyclerView?.also {
             it.layoutManager = LinearLayoutManager(it.context)
-            val horizontalSpace = DensityUtil.dp(8)
-            it.addItemDecoration(LinearSpacingItemDecoration(horizontalSpace, 0, false))
+            val spacing = DensityUtil.dp(8)
+            it.addItemDecoration(LinearSpacingItemDecoration(spacing, 0, false))
             it.adapter = gameTaskAdapter
         }
         gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
@@ -210,9 +210,9 @@ class GameTaskDialog(
 
     private fun observeData() {
         mVm.gameTaskLiveData.observe(this){
-            binding?.also { initBinding ->
-                initBinding.refreshLayout.isRefreshing = false
-                initBinding.message = it
+            binding?.also { dialogBinding ->
+                dialogBinding.refreshLayout.isRefreshing = false
+                dialogBinding.message = it
             }
 
             when (it.status){
