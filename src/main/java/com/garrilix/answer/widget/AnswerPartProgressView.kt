@@ -47,23 +47,23 @@ class AnswerPartProgressView @JvmOverloads constructor(
 
         // Baseline that centres the text vertically, since text bounds are measured from the
         // baseline.
-        var height = this.height / 2 - textBounds.centerY()
+        var baseline = this.height / 2 - textBounds.centerY()
 
         // Label ends left of the thumb, with a gap of 20% of the text width.
-        var width = this.thumb.bounds.left - textBounds.right * 1.2f
+        var textX = this.thumb.bounds.left - textBounds.right * 1.2f
 
         // Keeps x at least half the text width: thumb left 30, right 40 gives -18, clamped to 20.
-        if (width < textBounds.centerX()) width = textBounds.centerX().toFloat()
+        if (textX < textBounds.centerX()) textX = textBounds.centerX().toFloat()
 
         // Draw the outline first, then fill over it
         paint.strokeWidth = strokeWidth
         paint.color = strokeColor
-        canvas.drawText(text, width, height.toFloat(), paint)
+        canvas.drawText(text, textX, baseline.toFloat(), paint)
 
         paint.color = fillColor
         // Reset so the white pass stays thin and the outline still shows around it.
         paint.strokeWidth = 0f
-        canvas.drawText(text, width, height.toFloat(), paint)
+        canvas.drawText(text, textX, baseline.toFloat(), paint)
         canvas.restoreToCount(save)
     }
 
