@@ -14,19 +14,19 @@ class AnswerAdPassLayer : Component {
         return inflater.inflate(R.layout.view_layer_answer_ad_pass, null)
     }
 
-    override fun ݠ(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 
-    override fun ߏ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ଛ(): Int {
+    override fun getXOffset(): Int {
         return -60
     }
 
-    override fun ᐤ(): Int {
+    override fun getYOffset(): Int {
         return -15
     }
 }

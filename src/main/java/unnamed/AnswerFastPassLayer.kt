@@ -13,19 +13,19 @@ class AnswerFastPassLayer : Component {
         return inflater.inflate(R.layout.view_layer_answer_fast_pass, null)
     }
 
-    override fun ݠ(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 
-    override fun ߏ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ଛ(): Int {
+    override fun getXOffset(): Int {
         return -23
     }
 
-    override fun ᐤ(): Int {
+    override fun getYOffset(): Int {
         return -15
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for GuideView's com.binioter.guideview.Component: a view placed next to the guide's target.
-// Members keep the minified names the callers override.
 package com.binioter.guideview;
 
 import android.view.LayoutInflater;
@@ -12,14 +11,14 @@ public interface Component {
     View getView(LayoutInflater inflater);
 
     /** Fit position: how the view lines up along the target's side (the app uses FIT_CENTER). */
-    int ݠ();
+    int getFitPosition();
 
     /** Anchor: which side of the target the view sits on (the app uses ANCHOR_BOTTOM). */
-    int ߏ();
+    int getAnchor();
 
     /** X offset in dp. */
-    int ଛ();
+    int getXOffset();
 
     /** Y offset in dp. */
-    int ᐤ();
+    int getYOffset();
 }

@@ -81,8 +81,8 @@ public class Guide {
                 int w = view.getMeasuredWidth();
                 int h = view.getMeasuredHeight();
                 // Every component the app adds is FIT_CENTER and ANCHOR_BOTTOM: centred below the target.
-                int x = target.centerX() - w / 2 + (int) (component.ଛ() * dp);
-                int y = target.bottom + (int) (component.ᐤ() * dp);
+                int x = target.centerX() - w / 2 + (int) (component.getXOffset() * dp);
+                int y = target.bottom + (int) (component.getYOffset() * dp);
                 view.layout(x, y, x + w, y + h);
             }
         }

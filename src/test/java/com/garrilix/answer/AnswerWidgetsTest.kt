@@ -67,8 +67,8 @@ class AnswerWidgetsTest {
         val dp = activity.resources.displayMetrics.density
         for ((layer, text) in layers) {
             val view = activity.window.decorView.findViewWithText(text)
-            assertEquals(text, at[0] + 40 - view.width / 2 + (layer.ଛ() * dp).toInt(), view.left)
-            assertEquals(text, at[1] + 40 + (layer.ᐤ() * dp).toInt(), view.top)
+            assertEquals(text, at[0] + 40 - view.width / 2 + (layer.getXOffset() * dp).toInt(), view.left)
+            assertEquals(text, at[1] + 40 + (layer.getYOffset() * dp).toInt(), view.top)
         }
     }
 

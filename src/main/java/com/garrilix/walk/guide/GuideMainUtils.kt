@@ -61,12 +61,12 @@ object GuideMainUtils {
                 textSize = 16f
             }
 
-        override fun ݠ(): Int = Component.FIT_CENTER
+        override fun getFitPosition(): Int = Component.FIT_CENTER
 
-        override fun ߏ(): Int = Component.ANCHOR_BOTTOM
+        override fun getAnchor(): Int = Component.ANCHOR_BOTTOM
 
-        override fun ଛ(): Int = 0
+        override fun getXOffset(): Int = 0
 
-        override fun ᐤ(): Int = 10
+        override fun getYOffset(): Int = 10
     }
 }
