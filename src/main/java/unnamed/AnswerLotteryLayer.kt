@@ -14,11 +14,11 @@ class AnswerLotteryLayer : Component {
     }
 
     override fun getFitPosition(): Int {
-        return 32
+        return Component.FIT_CENTER
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_BOTTOM
     }
 
     override fun getXOffset(): Int {
