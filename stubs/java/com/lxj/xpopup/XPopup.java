@@ -26,19 +26,19 @@ public class XPopup {
         }
 
         /** The popup's maximum width in px. */
-        public Builder ᘵ(int maxWidth) {
+        public Builder maxWidth(int maxWidth) {
             info.maxWidth = maxWidth;
             return this;
         }
 
         /** Dismiss on back press. */
-        public Builder ቊ(boolean value) {
+        public Builder dismissOnBackPressed(boolean value) {
             info.dismissOnBackPressed = value;
             return this;
         }
 
         /** Dismiss on a tap outside the content. */
-        public Builder ᙼ(boolean value) {
+        public Builder dismissOnTouchOutside(boolean value) {
             info.dismissOnTouchOutside = value;
             return this;
         }

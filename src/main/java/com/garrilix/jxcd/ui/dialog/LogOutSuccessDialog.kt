@@ -24,8 +24,8 @@ class LogOutSuccessDialog(
      */
     override fun show(): BasePopupView {
         return XPopup.Builder(context)
-            .ቊ(false)
-            .ᙼ(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asConfirm(
                 "注销成功",
                 "", "", "",

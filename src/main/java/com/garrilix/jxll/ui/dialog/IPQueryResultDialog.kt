@@ -61,7 +61,7 @@ class IPQueryResultDialog private constructor(activity: Activity, private val be
             // A visible earlier popup is closed before the new one opens.
             currentPopup?.get()?.let { if (it.isShow()) it.dismiss() }
             val builder = DialogUtils.createBuilder(activity)
-                .ᘵ(DisplayUtils.getScreenWidth(activity) - DensityUtil.dpf(116f))
+                .maxWidth(DisplayUtils.getScreenWidth(activity) - DensityUtil.dpf(116f))
             val popup = IPQueryResultDialog(activity, bean)
             builder.asCustom(popup)
             popup.show()

@@ -59,7 +59,7 @@ class PhoneQueryResultDialog private constructor(activity: Activity, private val
             // Only one phone result is visible at a time; an open one is dismissed first.
             currentPopup?.get()?.let { if (it.isShow()) it.dismiss() }
             val builder = DialogUtils.createBuilder(activity)
-                .ᘵ(DisplayUtils.getScreenWidth(activity) - DensityUtil.dpf(116f))
+                .maxWidth(DisplayUtils.getScreenWidth(activity) - DensityUtil.dpf(116f))
             // bean may be null and is handed to the layout unchanged.
             val popup = PhoneQueryResultDialog(activity, bean)
             builder.asCustom(popup)

@@ -513,7 +513,7 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
         // are built once and reused.
         energyOverPopup?.let { if (it.isShow()) it.dismiss() }
         energyOverPopup = popupBuilder()
-            .ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
+            .maxWidth(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
             .asCustom(
                 EnergyOverDialog(
                     requireActivity(),
@@ -528,7 +528,7 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
     private fun showLimitedActivityDialog() {
         if (activity == null) return
         limitedActivityPopup = popupBuilder()
-            .ᘵ(DisplayUtils.getScreenWidth(context))
+            .maxWidth(DisplayUtils.getScreenWidth(context))
             .asCustom(
                 LimitedActivityDialog(requireActivity(), object : LimitedActivityDialog.LimitedActivityListener {
                     override fun onAction() {
@@ -763,7 +763,7 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
         if (activity == null) return
         if (rankPopup == null) {
             rankPopup = popupBuilder()
-                .ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
+                .maxWidth(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
                 .asCustom(RankDialog(requireActivity(), mViewModel))
         }
         rankPopup?.show()
@@ -801,7 +801,7 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
         // goldList, even if the sign-in data has changed since.
         if (signInPopup == null) {
             signInPopup = popupBuilder()
-                .ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
+                .maxWidth(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
                 .asCustom(AnswerHomeSignInDialog(requireActivity(), mViewModel, goldList))
         }
         signInPopup?.show()
@@ -822,7 +822,7 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
         if (activity == null) return
         if (withdrawWayPopup == null) {
             withdrawWayPopup = popupBuilder()
-                .ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
+                .maxWidth(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
                 .asCustom(SelectWithdrawWayDialog(requireActivity(), mViewModel))
         }
         withdrawWayPopup?.show()
@@ -834,9 +834,9 @@ class AnswerHomeFragment : BaseDbFragment<AnswerHomeViewModel, FramentAnswerHome
         if (gameTaskPopup == null) {
             gameTaskPopup = XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                .ቊ(false)
+                .dismissOnBackPressed(false)
                 .ა(true)
-                .ᘵ(DisplayUtils.getScreenWidth(context))
+                .maxWidth(DisplayUtils.getScreenWidth(context))
                 .asCustom(
                     GameTaskDialog(requireActivity(), mViewModel,
                         {

@@ -143,7 +143,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
         // Built once and reused, so later calls only show it again.
         if (limitedActivityDialog == null && activity != null) {
             val builder = popupBuilder()
-            builder.ᘵ(DisplayUtils.getScreenWidth(context))
+            builder.maxWidth(DisplayUtils.getScreenWidth(context))
             limitedActivityDialog = LimitedActivityDialog(
                 activity!!,
                 object : LimitedActivityDialog.LimitedActivityListener {
@@ -388,7 +388,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
         val builder = popupBuilder()
         // Screen width minus 40dp. For example, on a 1080px screen at density 3 this gives 1080 −
         // 120 = 960px.
-        builder.ᘵ(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
+        builder.maxWidth(DisplayUtils.getScreenWidth(context) - DensityUtil.dp(40))
         val newDialog = EnergyOverDialog(
             activity,
             isNeedLiveVideo,
@@ -416,7 +416,7 @@ class UserWalletFragment : BaseDbFragment<UserWalletViewModel, FragmentUserWalle
     private fun showWithdrawAccountDialog(money: String, title: String, content: String) {
         val activity = activity ?: return
         val builder = popupBuilder()
-        builder.ᘵ(DisplayUtils.getScreenWidth(context))
+        builder.maxWidth(DisplayUtils.getScreenWidth(context))
         val dialog = WithdrawAccountDialog(
             activity,
             money,
