@@ -1,7 +1,7 @@
 package unnamed
 
 /** 两参数函数 */
-interface TriFunction<P1, P2, R> : Function<R> {
+interface BiFunction<P1, P2, R> : Function<R> {
     /**
      * The operator invoke lets an instance be called like f(a, b).
      */
