@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import unnamed.Logger
-import unnamed.OnViewClick
 
 object AppCacheUtil {
     var cachedApps: List<LightApp>? = null
@@ -34,7 +33,7 @@ object AppCacheUtil {
      * */
     suspend fun loadCachedAppData(
         context: Context?,
-        dataCallback: OnViewClick<List<LightApp>, Unit> = {}
+        dataCallback: (List<LightApp>) -> Unit = {}
     ) {
         // A null context returns without ever invoking the callback.
         context ?: return
@@ -113,7 +112,7 @@ object AppCacheUtil {
     }
 
 
-    suspend fun fetchAppList(context: Context,callback:OnViewClick<List<LightApp>,Unit>){
+    suspend fun fetchAppList(context: Context,callback:(List<LightApp>) -> Unit){
         // Until the first load completes, every call runs a fresh query.
         if (cachePrepared){
             callback(cachedApps?: arrayListOf())

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias OnViewClick<T, R> = (T) -> R
