@@ -253,45 +253,45 @@ public final class Game {
 
     static void addRoutes(Map<String, StubServer.Route> routes) {
         Map<String, StubServer.Route> game = new LinkedHashMap<>();
-        game.put("chuangguan/userindex", (g, f) -> g.game.home());
-        game.put("chuangguan/baoming", (g, f) -> g.game.signUp());
-        game.put("chuangguan/signinpage", (g, f) -> g.game.signInPage());
-        game.put("Sign/cycgqdym", (g, f) -> g.game.signInPage());
-        game.put("Sign/cycgqd", (g, f) -> g.game.signIn());
-        game.put("chuangguan/signed", (g, f) -> m("signed", LocalDate.now().equals(g.game.lastSign) ? 1 : 0, "days", g.game.streak()));
-        game.put("chuangguan/broadcast", (g, f) -> g.game.broadcast());
+        game.put("chuangguan/userindex", (u, f) -> u.game.home());
+        game.put("chuangguan/baoming", (u, f) -> u.game.signUp());
+        game.put("chuangguan/signinpage", (u, f) -> u.game.signInPage());
+        game.put("Sign/cycgqdym", (u, f) -> u.game.signInPage());
+        game.put("Sign/cycgqd", (u, f) -> u.game.signIn());
+        game.put("chuangguan/signed", (u, f) -> m("signed", LocalDate.now().equals(u.game.lastSign) ? 1 : 0, "days", u.game.streak()));
+        game.put("chuangguan/broadcast", (u, f) -> u.game.broadcast());
         // A finished challenge (status 1 again, or 3) answers 5 when every stage was passed, else 2 (the rejoin offer).
-        game.put("chuangguan/getcgresult", (g, f) -> m("bm_cg_status", g.game.bmCgStatus % 2 == 0 ? g.game.bmCgStatus
-                : g.game.cgNum >= CG_TOTAL ? 5 : 2, "money", money(g.game.balance)));
-        game.put("chuangguan/txapply", (g, f) -> g.game.applyWithdraw());
-        game.put("Task/taskList", (g, f) -> g.game.taskList(f.getOrDefault("type", "1")));
-        game.put("Task/getTaskRed", (g, f) -> g.game.taskReward(f.get("id")));
-        game.put("getuserlive", (g, f) -> g.game.liveUsers());
-        game.put("Ranking/getRank", (g, f) -> g.game.rank());
-        game.put("Withdraw/cgtxym", (g, f) -> g.game.withdrawPage());
-        game.put("Withdraw/cycgtx", (g, f) -> g.game.withdraw(f));
-        game.put("Withdraw/mrrwtxInfo", (g, f) -> m());
-        game.put("Users/hqsjjetxjh", (g, f) -> m());
-        game.put("AliPay/authStr", (g, f) -> m("auth_str", "apiname=com.alipay.account.auth&app_id=stub&target_id=" + UUID.randomUUID()));
-        game.put("AliPay/userAuth", (g, f) -> {
+        game.put("chuangguan/getcgresult", (u, f) -> m("bm_cg_status", u.game.bmCgStatus % 2 == 0 ? u.game.bmCgStatus
+                : u.game.cgNum >= CG_TOTAL ? 5 : 2, "money", money(u.game.balance)));
+        game.put("chuangguan/txapply", (u, f) -> u.game.applyWithdraw());
+        game.put("Task/taskList", (u, f) -> u.game.taskList(f.getOrDefault("type", "1")));
+        game.put("Task/getTaskRed", (u, f) -> u.game.taskReward(f.get("id")));
+        game.put("getuserlive", (u, f) -> u.game.liveUsers());
+        game.put("Ranking/getRank", (u, f) -> u.game.rank());
+        game.put("Withdraw/cgtxym", (u, f) -> u.game.withdrawPage());
+        game.put("Withdraw/cycgtx", (u, f) -> u.game.withdraw(f));
+        game.put("Withdraw/mrrwtxInfo", (u, f) -> m());
+        game.put("Users/hqsjjetxjh", (u, f) -> m());
+        game.put("AliPay/authStr", (u, f) -> m("auth_str", "apiname=com.alipay.account.auth&app_id=stub&target_id=" + UUID.randomUUID()));
+        game.put("AliPay/userAuth", (u, f) -> {
             need(f.get("auth_code"), "支付宝授权失败");
-            g.game.bindZfb = true;
+            u.game.bindZfb = true;
             return m();
         });
-        game.put("Users/bindwx", (g, f) -> {
+        game.put("Users/bindwx", (u, f) -> {
             need(f.get("code"), "微信授权失败");
-            g.game.bindWx = true;
+            u.game.bindWx = true;
             return m();
         });
-        game.put("Yidun/sendCode", (g, f) -> g.game.sendCode(f.get("phone")));
-        game.put("Users/bindPhone", (g, f) -> g.game.bindPhone(f.get("phone"), f.get("code")));
-        game.put("Yidun/oneclick", (g, f) -> {
+        game.put("Yidun/sendCode", (u, f) -> u.game.sendCode(f.get("phone")));
+        game.put("Users/bindPhone", (u, f) -> u.game.bindPhone(f.get("phone"), f.get("code")));
+        game.put("Yidun/oneclick", (u, f) -> {
             need(f.get("token"), "本机号码认证失败");
-            g.game.bindPhone = true;
+            u.game.bindPhone = true;
             return m("result", true);
         });
-        game.put("Yidun/verify", (g, f) -> m("result", !f.getOrDefault("validate", "").isEmpty()));
-        game.put("Yidun/errRecord", (g, f) -> g.game.captchaError());
+        game.put("Yidun/verify", (u, f) -> m("result", !f.getOrDefault("validate", "").isEmpty()));
+        game.put("Yidun/errRecord", (u, f) -> u.game.captchaError());
         game.forEach((path, r) -> routes.put(path, (u, f) -> {
             u.game.refresh();
             return r.answer(u, f);
