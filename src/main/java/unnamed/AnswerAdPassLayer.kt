@@ -14,19 +14,19 @@ class AnswerAdPassLayer : Component {
         return inflater.inflate(R.layout.view_layer_answer_ad_pass, null)
     }
 
-    override fun ݠ(): Int {
-        return 32
+    override fun getFitPosition(): Int {
+        return Component.FIT_CENTER
     }
 
-    override fun ߏ(): Int {
-        return 4
+    override fun getAnchor(): Int {
+        return Component.ANCHOR_BOTTOM
     }
 
-    override fun ଛ(): Int {
+    override fun getXOffset(): Int {
         return -60
     }
 
-    override fun ᐤ(): Int {
+    override fun getYOffset(): Int {
         return -15
     }
 }
