@@ -65,8 +65,8 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
      */
     var downloadSpeed = ""
     var uploadSpeed = ""
-    var delayText = ""
-    var jitterText = ""
+    var downloadUnit = ""
+    var uploadUnit = ""
     private var host: String? = null
     private var historyBean: ToolHistoryItemBean? = null
     private val decimalFormat = DecimalFormat("0.00")
@@ -202,7 +202,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
                 val finishSpeed = SpeedFormatter.formatSpeed(speed)
                 Log.e("gaohua", "finishSpeed:" + finishSpeed[0])
                 downloadSpeed = finishSpeed[0]
-                delayText = finishSpeed[1]
+                downloadUnit = finishSpeed[1]
 
                 if (isViewDestroyed()) {
                     return
@@ -226,7 +226,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
                 // Upload text comes from averageSpeed, formatted the same way as speed.
                 val finishUploadSpeed = SpeedFormatter.formatSpeed(averageSpeed)
                 uploadSpeed = finishUploadSpeed[0]
-                jitterText = finishUploadSpeed[1]
+                uploadUnit = finishUploadSpeed[1]
             }
         })
         speedTask!!.setThreadCount(6)
@@ -239,10 +239,10 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
 
     }
 
-    fun startPing(size: Int, host: String) {
+    fun startPing(count: Int, host: String) {
         Thread {
             try {
-                runPing(size, host)
+                runPing(count, host)
             } catch (e: IOException) {
                 // No ping on this device: the delay stays unknown.
                 e.printStackTrace()
@@ -250,11 +250,11 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
         }.start()
     }
 
-    private fun runPing(size: Int, host: String) {
+    private fun runPing(count: Int, host: String) {
         val runtime = Runtime.getRuntime()
         // Reading the ping output blocks until the process closes it, so this runs only on the
         // thread started by startPing.
-        val process = runtime.exec("ping -c $size $host")
+        val process = runtime.exec("ping -c $count $host")
         val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
 
         var str = ""
@@ -276,8 +276,8 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
             // the values stand between "= " and the next space. Split on "/", index 0 is min and
             // index 2 is max.
             if (str.contains("avg")) {
-                val min = str.substringAfter("= ").substringBefore(" ")
-                val list = min.split("/")
+                val values = str.substringAfter("= ").substringBefore(" ")
+                val list = values.split("/")
                 // Both values are scaled by 1000, so 1.234 becomes 1234 and 3.456 becomes 3456.
                 val minDelay = list[0].toFloatOrNull()?.times(1000)
                 val maxDelay = list[2].toFloatOrNull()?.times(1000)
@@ -505,7 +505,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
 
     private fun updateNetworkInfo() {
         val networkType = NetworkUtils.getNetworkType()
-        val mWifiSsid = NetworkInfoUtils.getWifiSSID()
+        val wifiSsid = NetworkInfoUtils.getWifiSSID()
 
         // Returns with nothing to show when there is no network or when on Wi-Fi.
         if (isViewDestroyed()) {
