@@ -230,7 +230,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
             }
         })
         speedTask!!.setThreadCount(6)
-        speedTask!!.setTimeout((2000 * 1L))
+        speedTask!!.setTimeout(2000L)
         speedTester = speedTask!!.build()
         speedTester?.start()
         // Registered so the page-exit manager can stop the tester. It is unregistered in the exit
@@ -302,8 +302,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
 
         historyBean?.yanchi = delaySpeed
         historyBean?.doudong = jitter
-        val eventBus = EventBus.getDefault()
-        eventBus.post(SpeedResultEvent(delaySpeed!!))
+        EventBus.getDefault().post(SpeedResultEvent(delaySpeed!!))
     }
 
     /**
@@ -424,15 +423,14 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
             }
             // The dashboard gets half the animated value, divided by a further 1000 in Kbps mode:
             // 12500 gives 6.25.
-            mDatabind.speedDashboard.setSpeedValue(animatedValue * 1f / (2 * if (selectUnit == 0) 1 else 1000))
-            mDatabind.noiseBoard.setRealTimeValue(1f * animatedValue)
+            mDatabind.speedDashboard.setSpeedValue(animatedValue / (2 * if (selectUnit == 0) 1 else 1000))
+            mDatabind.noiseBoard.setRealTimeValue(animatedValue)
             if (selectUnit == 0) {
                 mDatabind.unitLabel.text =
                     decimalFormat.format(animatedValue)
 
             } else {
-                val uploadFinishValue = MathUtils.round(animatedValue)
-                mDatabind.unitLabel.text = uploadFinishValue.toString()
+                mDatabind.unitLabel.text = MathUtils.round(animatedValue).toString()
 
 
             }
@@ -446,8 +444,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
     @SuppressLint("SetTextI18n")
     private fun showResult() {
 
-        val mmddhhmm = dateFormat.format(System.currentTimeMillis())
-        historyBean?.date = mmddhhmm
+        historyBean?.date = dateFormat.format(System.currentTimeMillis())
         // Speeds above 100 are stored divided by 1000: "250" is saved as "0.25".
         historyBean?.downloadSpeed =
             if (downloadSpeed.toFloat() > 100) (downloadSpeed.toFloat() / 1000).toString() else downloadSpeed
