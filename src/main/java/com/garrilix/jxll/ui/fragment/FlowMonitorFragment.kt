@@ -34,8 +34,7 @@ class FlowMonitorFragment : BaseDbFragment<FlowMonitorViewModel, FragmentFlowMon
     private fun setupStatusBar() {
         ActivityUtils.setTransparentStatusBar(mActivity)
         ActivityUtils.setLightStatusBar(mActivity)
-        val params = mDatabind.flStatusBar
-        StatusBarHelper.setStatusBarHeight(params, ActivityUtils.getStatusBarHeight(mActivity))
+        StatusBarHelper.setStatusBarHeight(mDatabind.flStatusBar, ActivityUtils.getStatusBarHeight(mActivity))
     }
 
     /**

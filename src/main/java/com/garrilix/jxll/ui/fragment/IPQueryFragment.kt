@@ -60,8 +60,7 @@ class IPQueryFragment : BaseDbFragment<IPQueryViewModel, FragmentIpQueryBinding>
     private fun initStatusBar() {
         ActivityUtils.setTransparentStatusBar(mActivity)
         ActivityUtils.setLightStatusBar(mActivity)
-        val params = mDatabind.flStatusBar
-        StatusBarHelper.setStatusBarHeight(params, ActivityUtils.getStatusBarHeight(mActivity))
+        StatusBarHelper.setStatusBarHeight(mDatabind.flStatusBar, ActivityUtils.getStatusBarHeight(mActivity))
     }
 
     private fun initRecyclerView() {
