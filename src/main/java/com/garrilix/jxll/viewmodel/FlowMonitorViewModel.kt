@@ -46,14 +46,14 @@ class FlowMonitorViewModel : BaseViewModel() {
     /**
      * 加载今天的流量情况
      */
-    fun loadTodayFlows(mActivity:Activity) {
+    fun loadTodayFlows(activity:Activity) {
         viewModelScope.launch {
 
             // Awaiting right after async keeps the query sequential, so the value is ready before
             // it is posted.
             val todayFlows = async {
                 AppCacheUtil.getTotalFlow(
-                    mActivity,
+                    activity,
                     TimeUtil.getTodayStart(),
                     System.currentTimeMillis()
                 )
@@ -64,17 +64,17 @@ class FlowMonitorViewModel : BaseViewModel() {
 
     }
 
-    fun loadThisMonthFlows(mActivity:Activity) {
+    fun loadThisMonthFlows(activity:Activity) {
         viewModelScope.launch {
 
             val thisMonthFlows = async {
-                val beforeTime = FeatureFlags.getString("MONTH_FLOW_START","0")
+                val startDayText = FeatureFlags.getString("MONTH_FLOW_START","0")
                 // A null or empty flag counts as 0 before it is passed to getMonthStart.
-                val month = if (beforeTime.isNullOrEmpty()) 0 else beforeTime.toInt()
+                val startDay = if (startDayText.isNullOrEmpty()) 0 else startDayText.toInt()
 
                 AppCacheUtil.getTotalFlow(
-                    mActivity,
-                    TimeUtil.getMonthStart(month),
+                    activity,
+                    TimeUtil.getMonthStart(startDay),
                     System.currentTimeMillis()
                 )
             }.await()
@@ -87,7 +87,7 @@ class FlowMonitorViewModel : BaseViewModel() {
     /**
      * 加载近七天流量数据
      */
-    fun loadRecentSevenDayFlows(mActivity:Activity){
+    fun loadRecentSevenDayFlows(activity:Activity){
         viewModelScope.launch {
             val recentSevenDayFlows = ArrayList<Float>()
             // Index 0 holds today so far and index i the full day that ends i-1 days before
@@ -97,13 +97,13 @@ class FlowMonitorViewModel : BaseViewModel() {
                 val flow = async {
                     if (i==0)
                     AppCacheUtil.getTotalFlow(
-                        mActivity,
+                        activity,
                         TimeUtil.getTodayStart(),
                         System.currentTimeMillis()
                     )
                     else
                         AppCacheUtil.getTotalFlow(
-                            mActivity,
+                            activity,
                             TimeUtil.getTodayStart() - i*1000*60*60*24,
                             TimeUtil.getTodayStart() - (i-1)*1000*60*60*24
                         )
