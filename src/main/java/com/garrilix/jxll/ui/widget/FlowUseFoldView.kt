@@ -227,19 +227,19 @@ class FlowUseFoldView @JvmOverloads constructor(
      *
      */
     private fun drawAxisLabels(canvas: Canvas?) {
-        val xabelsHeight = 10
+        val xLabelsHeight = 10
         //文字高度
-        val textDescent = mTimeTextPaint.fontMetricsInt
+        val fontMetrics = mTimeTextPaint.fontMetricsInt
 
         val bottomRect = Rect(
             leftX,
             baseY,
             getWidth() - DensityUtil.dp(12),
-            baseY + DensityUtil.dp(xabelsHeight)
+            baseY + DensityUtil.dp(xLabelsHeight)
         )
         //垂直居中的baseline
         val bottomBaseLine =
-            (bottomRect.bottom + bottomRect.top - textDescent.bottom - textDescent.top) / 2
+            (bottomRect.bottom + bottomRect.top - fontMetrics.bottom - fontMetrics.top) / 2
 
         //底部文字
         var weekLabelsLen: Float = 0f
@@ -289,7 +289,7 @@ class FlowUseFoldView @JvmOverloads constructor(
                 DensityUtil.dpf(21 + labelHeight * (valueLabels.size - index))
             )
             val textBaseLine =
-                (markRect.bottom + markRect.top - textDescent.bottom - textDescent.top) / 2
+                (markRect.bottom + markRect.top - fontMetrics.bottom - fontMetrics.top) / 2
             canvas?.drawText(
                 valueLabels[index],
                 (leftX - DensityUtil.dp(15) - labelWidth) / 2,
