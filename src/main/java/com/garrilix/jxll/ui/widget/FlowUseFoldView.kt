@@ -245,7 +245,7 @@ class FlowUseFoldView @JvmOverloads constructor(
         var weekLabelsLen: Float = 0f
         if (weekLabels.isNotEmpty()) {
             val weekLabelsTexts = weekLabels.last()
-            weekLabelsLen = mTimeTextPaint.measureText(weekLabelsTexts).toFloat()
+            weekLabelsLen = mTimeTextPaint.measureText(weekLabelsTexts)
         }
         val weekLabelDisplayWidth = availableWidth - weekLabelsLen
         // Seven labels share the width left after the last label's text, split into six gaps.
@@ -253,7 +253,7 @@ class FlowUseFoldView @JvmOverloads constructor(
         pointXs.clear()
         for (index in weekLabels.indices) {
             val labelX = leftX +  index * weekstep
-            val labelWidth = mTimeTextPaint.measureText(weekLabels[index]).toFloat()
+            val labelWidth = mTimeTextPaint.measureText(weekLabels[index])
             //兼容First、Last文字，不偏离具体点
             val xAxis = when (index) {
                 0 -> labelX + labelWidth / 2
@@ -280,7 +280,7 @@ class FlowUseFoldView @JvmOverloads constructor(
         }
         //左边文字
         for (index in valueLabels.indices) {
-            val labelWidth = mFlowTextPaint.measureText(valueLabels[index]).toFloat()
+            val labelWidth = mFlowTextPaint.measureText(valueLabels[index])
             val labelHeight = rowHeight
             val markRect = Rect(
                 0,
