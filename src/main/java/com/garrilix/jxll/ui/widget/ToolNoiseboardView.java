@@ -111,11 +111,11 @@ public class ToolNoiseboardView extends View {
         // and last are always minValue and maxValue as given; the ones between step up from
         // minValue.
         String[] measureNumbers = new String[bigSliceCount + 1];
-        int temp = measureNumbers.length - 1;
+        int lastIndex = measureNumbers.length - 1;
         for (int i = 0; i <= bigSliceCount; i++) {
             if (i == 0) {
                 measureNumbers[i] = String.valueOf(minValue);
-            } else if (i == temp) {
+            } else if (i == lastIndex) {
                 measureNumbers[i] = String.valueOf(maxValue);
             } else {
                 measureNumbers[i] = String.valueOf(minValue + (maxValue - minValue) / bigSliceCount * i);
@@ -244,11 +244,11 @@ public class ToolNoiseboardView extends View {
 
     /**
      * sp转px
-     * @param dp sp值
+     * @param sp sp值
      * @return sp所对应的px值
      */
-    private int spToPx(int dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, dp,
+    private int spToPx(int sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 getResources().getDisplayMetrics());
     }
 
