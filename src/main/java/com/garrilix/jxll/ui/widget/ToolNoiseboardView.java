@@ -448,7 +448,7 @@ public class ToolNoiseboardView extends View {
             p[1]=(float)y;
         }else if(angle==270){
             x=centerX;
-            y=centerY-(float)distance;
+            y=centerY-distance;
             p[0]=(float)x;
             p[1]=(float)y;
         }else{
