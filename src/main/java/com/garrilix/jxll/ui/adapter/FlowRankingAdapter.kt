@@ -23,7 +23,7 @@ class FlowRankingAdapter :
         binding?.apply {
             ImageLoader.load(context,item.icon,ivIcon)
             name.text = item.name
-            desc.text = "${AppCacheUtil.formatSize(item.wifiTotalData+item.mobileTotalData)}"
+            desc.text = AppCacheUtil.formatSize(item.wifiTotalData+item.mobileTotalData)
             // Hides the divider on the last row only. With no binding adapter, itemCount falls
             // back to 0 and the target becomes -1, so the divider stays.
             if(holder.layoutPosition == (holder.bindingAdapter?.itemCount ?: 0) - 1){
