@@ -86,18 +86,18 @@ public abstract class FragmentToolTestSpeedBinding extends ViewDataBinding {
    */
   protected FragmentToolTestSpeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView statusImage, TextView speedText, Space glMid, TextView unitText, TextView valueText,
-      FrameLayout gaugeFrame, TextView statusText, SpeedDashboardView speedDashboard, TextView pingText,
+      FrameLayout flTranslucent, TextView statusText, SpeedDashboardView speedDashboard, TextView pingText,
       TextView tvJitterValue, TextView jitterText, ConstraintLayout resultLayout,
       ToolNoiseboardView noiseBoard, TextView downloadText, TextView uploadText,
       ShapeTextView startButton, ShapeTextView stopButton, TextView hintText,
       ConstraintLayout footerLayout, TextView tvDownloadValue, TextView unitLabel,
-      TextView tvDownloadLabel) {
+      TextView caption) {
     super(_bindingComponent, _root, _localFieldCount);
     this.statusImage = statusImage;
     this.speedText = speedText;
     this.unitText = unitText;
     this.valueText = valueText;
-    this.flTranslucent = gaugeFrame;
+    this.flTranslucent = flTranslucent;
     this.statusText = statusText;
     this.speedDashboard = speedDashboard;
     this.pingText = pingText;
@@ -111,8 +111,7 @@ public abstract class FragmentToolTestSpeedBinding extends ViewDataBinding {
     this.hintText = hintText;
     this.footerLayout = footerLayout;
     this.unitLabel = unitLabel;
-    // The field named caption holds the view passed as tvDownloadLabel.
-    this.caption = tvDownloadLabel;
+    this.caption = caption;
   }
 
   /**
