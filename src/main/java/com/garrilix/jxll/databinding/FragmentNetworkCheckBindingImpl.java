@@ -143,8 +143,8 @@ public class FragmentNetworkCheckBindingImpl extends FragmentNetworkCheckBinding
     }
 
     @Override
-    public void setCallback(@Nullable com.garrilix.jxll.ui.fragment.NetworkCheckFragment.StartCheckHandler Handler) {
-        this.mCallback = Handler;
+    public void setCallback(@Nullable com.garrilix.jxll.ui.fragment.NetworkCheckFragment.StartCheckHandler Callback) {
+        this.mCallback = Callback;
         // Flag 0x1 is never tested in executeBindings, so a new handler triggers no view update.
         // The click path reads the mCallback field at click time instead.
         synchronized(this) {
