@@ -122,14 +122,13 @@ public class ItemPhoneBelongQueryBindingImpl extends ItemPhoneBelongQueryBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String iosphoneReplaced = null;
+        java.lang.String phoneText = null;
         java.lang.String zip = null;
-        java.lang.String deliveryqr = null;
+        java.lang.String carrierText = null;
+        boolean isareacodeEmptyJavaLangStringEmpty = false;
         boolean isprovinceEmptyJavaLangStringEmpty = false;
-        boolean iscityEmptyJavaLangStringEmpty1 = false;
         java.lang.String provinceCity = null;
-        boolean iscityEmptyJavaLangStringEmpty = false;
-        java.lang.String iosphone = null;
+        java.lang.String phone = null;
         boolean iszipEmptyJavaLangStringEmpty = false;
         boolean iscarrierEmptyJavaLangStringEmpty = false;
         com.garrilix.common.bean.jxll.PhoneBelongQueryHistoryBean.ListItemBean item = mItem;
@@ -151,7 +150,7 @@ public class ItemPhoneBelongQueryBindingImpl extends ItemPhoneBelongQueryBinding
                     // read item.areacode
                     areacode = item.getAreacode();
                     // read item.phone
-                    iosphone = item.getPhone();
+                    phone = item.getPhone();
                     // read item.datetime
                     datetime = item.getDatetime();
                     // read item.isp
@@ -164,19 +163,19 @@ public class ItemPhoneBelongQueryBindingImpl extends ItemPhoneBelongQueryBinding
 
 
                 // read TextUtils.isEmpty(item.areacode)
-                isprovinceEmptyJavaLangStringEmpty = android.text.TextUtils.isEmpty(areacode);
-                // read iosphone + "（手机号）"
-                iosphoneReplaced = iosphone + "（手机号）";
+                isareacodeEmptyJavaLangStringEmpty = android.text.TextUtils.isEmpty(areacode);
+                // read item.phone + "（手机号）"
+                phoneText = phone + "（手机号）";
                 // read TextUtils.isEmpty(item.isp)
                 iscarrierEmptyJavaLangStringEmpty = android.text.TextUtils.isEmpty(carrier);
                 // read TextUtils.isEmpty(item.zip)
-                iscityEmptyJavaLangStringEmpty = android.text.TextUtils.isEmpty(zip);
+                iszipEmptyJavaLangStringEmpty = android.text.TextUtils.isEmpty(zip);
                 // read TextUtils.isEmpty(item.province)
-                iscityEmptyJavaLangStringEmpty1 = android.text.TextUtils.isEmpty(province);
+                isprovinceEmptyJavaLangStringEmpty = android.text.TextUtils.isEmpty(province);
             // These branches only record which side of each empty check was taken. Of them, only
             // 0x200 (province present) is read below.
             if ((dirtyFlags & 0x3L) != 0) {
-                if(isprovinceEmptyJavaLangStringEmpty) {
+                if(isareacodeEmptyJavaLangStringEmpty) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -192,7 +191,7 @@ public class ItemPhoneBelongQueryBindingImpl extends ItemPhoneBelongQueryBinding
                 }
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                if(iscityEmptyJavaLangStringEmpty) {
+                if(iszipEmptyJavaLangStringEmpty) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -200,7 +199,7 @@ public class ItemPhoneBelongQueryBindingImpl extends ItemPhoneBelongQueryBinding
                 }
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                if(iscityEmptyJavaLangStringEmpty1) {
+                if(isprovinceEmptyJavaLangStringEmpty) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
@@ -222,17 +221,17 @@ public class ItemPhoneBelongQueryBindingImpl extends ItemPhoneBelongQueryBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // read TextUtils.isEmpty(item.areacode)? "未知" : areacode
-            areacodeOrUnknown = ((isprovinceEmptyJavaLangStringEmpty) ? ("未知") : (areacode));
+            areacodeOrUnknown = ((isareacodeEmptyJavaLangStringEmpty) ? ("未知") : (areacode));
             // read TextUtils.isEmpty(item.zip)? "未知" : zip
-            zipOrUnknown = ((iscityEmptyJavaLangStringEmpty) ? ("未知") : (zip));
+            zipOrUnknown = ((iszipEmptyJavaLangStringEmpty) ? ("未知") : (zip));
             // read "运营商：" + (TextUtils.isEmpty(item.isp)? "未知" : carrier)
-            deliveryqr = "运营商：" + ((iscarrierEmptyJavaLangStringEmpty) ? ("未知") : (carrier));
+            carrierText = "运营商：" + ((iscarrierEmptyJavaLangStringEmpty) ? ("未知") : (carrier));
             // read "区号：" + areacodeOrUnknown
             areacode = "区号：" + areacodeOrUnknown;
             // read "邮编：" + zipOrUnknown
             zip = "邮编：" + zipOrUnknown;
             // read "归属地：" + provinceCity
-            provinceCity = "归属地：" + ((iscityEmptyJavaLangStringEmpty1) ? ("未知") : (provinceCity));
+            provinceCity = "归属地：" + ((isprovinceEmptyJavaLangStringEmpty) ? ("未知") : (provinceCity));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -241,10 +240,10 @@ public class ItemPhoneBelongQueryBindingImpl extends ItemPhoneBelongQueryBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaCodeView, areacode);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, provinceCity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.datetimeView, datetime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ispView, deliveryqr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ispView, carrierText);
             // A null phone goes through string concatenation as the text null, followed by the
             // suffix.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, iosphoneReplaced);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, phoneText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipView, zip);
         }
     }
