@@ -70,7 +70,7 @@ public abstract class FragmentNetworkCheckBinding extends ViewDataBinding {
   protected NetworkCheckFragment.StartCheckHandler mCallback;
 
   protected FragmentNetworkCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout flContainer,
+      FrameLayout flStatusBar,
       androidx.appcompat.widget.AppCompatImageView ivError,
       androidx.appcompat.widget.AppCompatImageView ivError1,
       androidx.appcompat.widget.AppCompatImageView ivError2,
@@ -85,32 +85,32 @@ public abstract class FragmentNetworkCheckBinding extends ViewDataBinding {
       ShapeTextView tvAction,
       ShapeView vBg,
       TitleBar titleBar,
-      androidx.appcompat.widget.AppCompatTextView tv1,
-      androidx.appcompat.widget.AppCompatTextView tvDelayTag,
-      androidx.appcompat.widget.AppCompatTextView tvJitterTag,
-      androidx.appcompat.widget.AppCompatTextView tvLossTag,
-      androidx.appcompat.widget.AppCompatTextView tvNumber,
-      androidx.appcompat.widget.AppCompatTextView tvNumber1,
-      androidx.appcompat.widget.AppCompatTextView tvNumber2,
-      androidx.appcompat.widget.AppCompatTextView tvNumber3,
+      androidx.appcompat.widget.AppCompatTextView tvContentNetworkConnectivity,
+      androidx.appcompat.widget.AppCompatTextView tvContentNetworkSet,
+      androidx.appcompat.widget.AppCompatTextView tvContentNetworkSignalStrength,
+      androidx.appcompat.widget.AppCompatTextView tvContentServerCommunicate,
+      androidx.appcompat.widget.AppCompatTextView tvNetworkConnectivityStatus,
+      androidx.appcompat.widget.AppCompatTextView tvNetworkSetStatus,
+      androidx.appcompat.widget.AppCompatTextView tvNetworkSignalStrengthStatus,
+      androidx.appcompat.widget.AppCompatTextView tvServerCommunicateStatus,
       androidx.appcompat.widget.AppCompatTextView tvNumber4,
       AppCompatTextView tvResult,
       AppCompatTextView tvStatus,
       AppCompatTextView tvTitle) {
     // The local field count comes from the subclass and is passed through unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.flStatusBar = flContainer;
+    this.flStatusBar = flStatusBar;
     this.ivBack = ivBack;
     this.tvAction = tvAction;
     this.titleBar = titleBar;
-    this.tvContentNetworkConnectivity = tv1;
-    this.tvContentNetworkSet = tvDelayTag;
-    this.tvContentNetworkSignalStrength = tvJitterTag;
-    this.tvContentServerCommunicate = tvLossTag;
-    this.tvNetworkConnectivityStatus = tvNumber;
-    this.tvNetworkSetStatus = tvNumber1;
-    this.tvNetworkSignalStrengthStatus = tvNumber2;
-    this.tvServerCommunicateStatus = tvNumber3;
+    this.tvContentNetworkConnectivity = tvContentNetworkConnectivity;
+    this.tvContentNetworkSet = tvContentNetworkSet;
+    this.tvContentNetworkSignalStrength = tvContentNetworkSignalStrength;
+    this.tvContentServerCommunicate = tvContentServerCommunicate;
+    this.tvNetworkConnectivityStatus = tvNetworkConnectivityStatus;
+    this.tvNetworkSetStatus = tvNetworkSetStatus;
+    this.tvNetworkSignalStrengthStatus = tvNetworkSignalStrengthStatus;
+    this.tvServerCommunicateStatus = tvServerCommunicateStatus;
   }
 
   public abstract void setCallback(@Nullable NetworkCheckFragment.StartCheckHandler callback);
