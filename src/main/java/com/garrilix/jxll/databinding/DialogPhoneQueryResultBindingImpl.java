@@ -232,13 +232,13 @@ public class DialogPhoneQueryResultBindingImpl extends DialogPhoneQueryResultBin
         }
         // batch finished
 
-        java.lang.String javaLangStringBbeanProvinceJavaLangStringWeizhi = null;
-        java.lang.String androidUtilTextUtilsIsEmptyBbeanProvinceJavaLangStringWeizhi = null;
+        java.lang.String beanProvinceJavaLangString = null;
+        java.lang.String beanProvinceJavaLangStringBbeanCity = null;
         java.lang.String androidUtilTextUtilsIsEmptyBbeanProvinceBbeanProvinceCbeanCity = null;
         java.lang.String javaLangStringAreaJavaLangStringBbeanAreacode = null;
         java.lang.String javaLangStringCompanyJavaLangStringBbeanCompany = null;
-        java.lang.String javaLangStringIpJavaLangStringBbeanZip = null;
-        java.lang.String javaLangStringFirstJavaLangStringDqd = null;
+        java.lang.String javaLangStringZipJavaLangStringBbeanZip = null;
+        java.lang.String javaLangStringPlaceJavaLangStringBeanProvince = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -249,7 +249,7 @@ public class DialogPhoneQueryResultBindingImpl extends DialogPhoneQueryResultBin
                 // read ("运营商：") + (android.text.TextUtils.isEmpty(bean.company) ? "未知" : bean.company)
                 javaLangStringCompanyJavaLangStringBbeanCompany = ("运营商：") + (javaLangStringBbeanCompanyJavaLangStringWeizhi);
                 // read ("邮编：") + (android.text.TextUtils.isEmpty(bean.zip) ? "未知" : bean.zip)
-                javaLangStringIpJavaLangStringBbeanZip = ("邮编：") + (javaLangStringBbeanZipJavaLangStringWeizhi);
+                javaLangStringZipJavaLangStringBbeanZip = ("邮编：") + (javaLangStringBbeanZipJavaLangStringWeizhi);
         }
         // The city is read only when the province is present. Example: province "A" and city "B"
         // give "A B". A null city with a province present prints as "A null" through string
@@ -263,16 +263,16 @@ public class DialogPhoneQueryResultBindingImpl extends DialogPhoneQueryResultBin
                     bbeanCity = bean.getCity();
                 }
                 // read (bean.province) + (" ")
-                javaLangStringBbeanProvinceJavaLangStringWeizhi = (beanProvince) + (" ");
+                beanProvinceJavaLangString = (beanProvince) + (" ");
                 // read ((bean.province) + (" ")) + (bean.city)
-                androidUtilTextUtilsIsEmptyBbeanProvinceJavaLangStringWeizhi = (javaLangStringBbeanProvinceJavaLangStringWeizhi) + (bbeanCity);
+                beanProvinceJavaLangStringBbeanCity = (beanProvinceJavaLangString) + (bbeanCity);
         }
         // An empty province shows "未知" for the whole place, whatever the city holds.
         if ((dirtyFlags & 0x6L) != 0) {
             // read (android.text.TextUtils.isEmpty(bean.province)) ? ("未知") : (((bean.province) + (" ")) + (bean.city))
-            androidUtilTextUtilsIsEmptyBbeanProvinceBbeanProvinceCbeanCity = ((androidUtilTextUtilsIsEmptyBbeanProvince) ? ("未知") : (androidUtilTextUtilsIsEmptyBbeanProvinceJavaLangStringWeizhi));
+            androidUtilTextUtilsIsEmptyBbeanProvinceBbeanProvinceCbeanCity = ((androidUtilTextUtilsIsEmptyBbeanProvince) ? ("未知") : (beanProvinceJavaLangStringBbeanCity));
             // read ("归属地：") + ((android.text.TextUtils.isEmpty(bean.province)) ? ("未知") : (((bean.province) + (" ")) + (bean.city)))
-            javaLangStringFirstJavaLangStringDqd = ("归属地：") + (androidUtilTextUtilsIsEmptyBbeanProvinceBbeanProvinceCbeanCity);
+            javaLangStringPlaceJavaLangStringBeanProvince = ("归属地：") + (androidUtilTextUtilsIsEmptyBbeanProvinceBbeanProvinceCbeanCity);
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
@@ -285,9 +285,9 @@ public class DialogPhoneQueryResultBindingImpl extends DialogPhoneQueryResultBin
             // The texts are assigned as follows: detailTextView gets the area code, errorTextView
             // the place, phoneTextView the company, typeTextView the zip.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTextView, javaLangStringAreaJavaLangStringBbeanAreacode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTextView, javaLangStringFirstJavaLangStringDqd);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTextView, javaLangStringPlaceJavaLangStringBeanProvince);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneTextView, javaLangStringCompanyJavaLangStringBbeanCompany);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeTextView, javaLangStringIpJavaLangStringBbeanZip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeTextView, javaLangStringZipJavaLangStringBbeanZip);
         }
     }
     // callback impls
