@@ -65,8 +65,8 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
      */
     var downloadSpeed = ""
     var uploadSpeed = ""
-    var delayText = ""
-    var jitterText = ""
+    var downloadUnit = ""
+    var uploadUnit = ""
     private var host: String? = null
     private var historyBean: ToolHistoryItemBean? = null
     private val decimalFormat = DecimalFormat("0.00")
@@ -202,7 +202,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
                 val finishSpeed = SpeedFormatter.formatSpeed(speed)
                 Log.e("gaohua", "finishSpeed:" + finishSpeed[0])
                 downloadSpeed = finishSpeed[0]
-                delayText = finishSpeed[1]
+                downloadUnit = finishSpeed[1]
 
                 if (isViewDestroyed()) {
                     return
@@ -226,11 +226,11 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
                 // Upload text comes from averageSpeed, formatted the same way as speed.
                 val finishUploadSpeed = SpeedFormatter.formatSpeed(averageSpeed)
                 uploadSpeed = finishUploadSpeed[0]
-                jitterText = finishUploadSpeed[1]
+                uploadUnit = finishUploadSpeed[1]
             }
         })
         speedTask!!.setThreadCount(6)
-        speedTask!!.setTimeout((2000 * 1L))
+        speedTask!!.setTimeout(2000L)
         speedTester = speedTask!!.build()
         speedTester?.start()
         // Registered so the page-exit manager can stop the tester. It is unregistered in the exit
@@ -239,10 +239,10 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
 
     }
 
-    fun startPing(size: Int, host: String) {
+    fun startPing(count: Int, host: String) {
         Thread {
             try {
-                runPing(size, host)
+                runPing(count, host)
             } catch (e: IOException) {
                 // No ping on this device: the delay stays unknown.
                 e.printStackTrace()
@@ -250,11 +250,11 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
         }.start()
     }
 
-    private fun runPing(size: Int, host: String) {
+    private fun runPing(count: Int, host: String) {
         val runtime = Runtime.getRuntime()
         // Reading the ping output blocks until the process closes it, so this runs only on the
         // thread started by startPing.
-        val process = runtime.exec("ping -c $size $host")
+        val process = runtime.exec("ping -c $count $host")
         val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
 
         var str = ""
@@ -276,8 +276,8 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
             // the values stand between "= " and the next space. Split on "/", index 0 is min and
             // index 2 is max.
             if (str.contains("avg")) {
-                val min = str.substringAfter("= ").substringBefore(" ")
-                val list = min.split("/")
+                val values = str.substringAfter("= ").substringBefore(" ")
+                val list = values.split("/")
                 // Both values are scaled by 1000, so 1.234 becomes 1234 and 3.456 becomes 3456.
                 val minDelay = list[0].toFloatOrNull()?.times(1000)
                 val maxDelay = list[2].toFloatOrNull()?.times(1000)
@@ -302,8 +302,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
 
         historyBean?.yanchi = delaySpeed
         historyBean?.doudong = jitter
-        val eventBus = EventBus.getDefault()
-        eventBus.post(SpeedResultEvent(delaySpeed!!))
+        EventBus.getDefault().post(SpeedResultEvent(delaySpeed!!))
     }
 
     /**
@@ -424,15 +423,14 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
             }
             // The dashboard gets half the animated value, divided by a further 1000 in Kbps mode:
             // 12500 gives 6.25.
-            mDatabind.speedDashboard.setSpeedValue(animatedValue * 1f / (2 * if (selectUnit == 0) 1 else 1000))
-            mDatabind.noiseBoard.setRealTimeValue(1f * animatedValue)
+            mDatabind.speedDashboard.setSpeedValue(animatedValue / (2 * if (selectUnit == 0) 1 else 1000))
+            mDatabind.noiseBoard.setRealTimeValue(animatedValue)
             if (selectUnit == 0) {
                 mDatabind.unitLabel.text =
                     decimalFormat.format(animatedValue)
 
             } else {
-                val uploadFinishValue = MathUtils.round(animatedValue)
-                mDatabind.unitLabel.text = uploadFinishValue.toString()
+                mDatabind.unitLabel.text = MathUtils.round(animatedValue).toString()
 
 
             }
@@ -446,8 +444,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
     @SuppressLint("SetTextI18n")
     private fun showResult() {
 
-        val mmddhhmm = dateFormat.format(System.currentTimeMillis())
-        historyBean?.date = mmddhhmm
+        historyBean?.date = dateFormat.format(System.currentTimeMillis())
         // Speeds above 100 are stored divided by 1000: "250" is saved as "0.25".
         historyBean?.downloadSpeed =
             if (downloadSpeed.toFloat() > 100) (downloadSpeed.toFloat() / 1000).toString() else downloadSpeed
@@ -505,7 +502,7 @@ class ToolTestSpeedFragment : BaseDbFragment<ToolTestSpeedViewModel, FragmentToo
 
     private fun updateNetworkInfo() {
         val networkType = NetworkUtils.getNetworkType()
-        val mWifiSsid = NetworkInfoUtils.getWifiSSID()
+        val wifiSsid = NetworkInfoUtils.getWifiSSID()
 
         // Returns with nothing to show when there is no network or when on Wi-Fi.
         if (isViewDestroyed()) {

@@ -227,25 +227,25 @@ class FlowUseFoldView @JvmOverloads constructor(
      *
      */
     private fun drawAxisLabels(canvas: Canvas?) {
-        val xabelsHeight = 10
+        val xLabelsHeight = 10
         //文字高度
-        val textDescent = mTimeTextPaint.fontMetricsInt
+        val fontMetrics = mTimeTextPaint.fontMetricsInt
 
         val bottomRect = Rect(
             leftX,
             baseY,
             getWidth() - DensityUtil.dp(12),
-            baseY + DensityUtil.dp(xabelsHeight)
+            baseY + DensityUtil.dp(xLabelsHeight)
         )
         //垂直居中的baseline
         val bottomBaseLine =
-            (bottomRect.bottom + bottomRect.top - textDescent.bottom - textDescent.top) / 2
+            (bottomRect.bottom + bottomRect.top - fontMetrics.bottom - fontMetrics.top) / 2
 
         //底部文字
         var weekLabelsLen: Float = 0f
         if (weekLabels.isNotEmpty()) {
             val weekLabelsTexts = weekLabels.last()
-            weekLabelsLen = mTimeTextPaint.measureText(weekLabelsTexts).toFloat()
+            weekLabelsLen = mTimeTextPaint.measureText(weekLabelsTexts)
         }
         val weekLabelDisplayWidth = availableWidth - weekLabelsLen
         // Seven labels share the width left after the last label's text, split into six gaps.
@@ -253,7 +253,7 @@ class FlowUseFoldView @JvmOverloads constructor(
         pointXs.clear()
         for (index in weekLabels.indices) {
             val labelX = leftX +  index * weekstep
-            val labelWidth = mTimeTextPaint.measureText(weekLabels[index]).toFloat()
+            val labelWidth = mTimeTextPaint.measureText(weekLabels[index])
             //兼容First、Last文字，不偏离具体点
             val xAxis = when (index) {
                 0 -> labelX + labelWidth / 2
@@ -280,7 +280,7 @@ class FlowUseFoldView @JvmOverloads constructor(
         }
         //左边文字
         for (index in valueLabels.indices) {
-            val labelWidth = mFlowTextPaint.measureText(valueLabels[index]).toFloat()
+            val labelWidth = mFlowTextPaint.measureText(valueLabels[index])
             val labelHeight = rowHeight
             val markRect = Rect(
                 0,
@@ -289,7 +289,7 @@ class FlowUseFoldView @JvmOverloads constructor(
                 DensityUtil.dpf(21 + labelHeight * (valueLabels.size - index))
             )
             val textBaseLine =
-                (markRect.bottom + markRect.top - textDescent.bottom - textDescent.top) / 2
+                (markRect.bottom + markRect.top - fontMetrics.bottom - fontMetrics.top) / 2
             canvas?.drawText(
                 valueLabels[index],
                 (leftX - DensityUtil.dp(15) - labelWidth) / 2,
